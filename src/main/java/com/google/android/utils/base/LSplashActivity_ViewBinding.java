@@ -1,0 +1,39 @@
+package com.google.android.utils.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import com.google.android.utils.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Adds the splash text view on top of the base ad containers. Its own field is cleared before the
+ * base ones, and a second unbind throws.
+ */
+public class LSplashActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
+    public LSplashActivity target2;
+
+    @UiThread
+    public LSplashActivity_ViewBinding(LSplashActivity target2, View source) {
+        super(target2, source);
+        this.target2 = target2;
+
+        target2.tvSplashInit = ViewFinder.findRequiredViewAsType(source, R.id.tv_splash_init, "field 'tvSplashInit'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LSplashActivity target = this.target2;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target2 = null;
+
+        target.tvSplashInit = null;
+
+        super.unbind();
+    }
+}

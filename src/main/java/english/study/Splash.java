@@ -1,0 +1,18 @@
+package english.study;
+
+import com.google.android.utils.base.LSplashActivity;
+
+import english.study.ui.home.ActivityHomeTab;
+
+import unnamed.ActivityLauncher;
+
+/**
+ * Launch screen whose only own step is opening the home tab screen.
+ */
+public class Splash extends LSplashActivity {
+
+    @Override
+    public void navigateToMain() {
+        ActivityLauncher.startActivity(ActivityHomeTab.class);
+    }
+}

@@ -1,0 +1,188 @@
+package english.study.rows;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.text.Html;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.topdev.voaenglish.R;
+
+import java.util.ArrayList;
+
+import org.simple.eventbus.EventBus;
+
+import unnamed.AppEvent;
+import unnamed.AudioPlayer;
+import unnamed.BaseRow;
+import unnamed.ExerciseItem;
+import unnamed.MultiClickHandler;
+
+/**
+ * Row for one exercise sentence. The sentence list, the selection, record mode and translation
+ * mode live on the row object, so one change applies to every row on its next bind.
+ */
+public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  {
+    public ArrayList<ExerciseItem> sentences;
+    public ExerciseItem selectedSentence;
+
+    public boolean recordMode;
+    public boolean showTranslation;
+
+    public RowSentence(Context context, int layout, ArrayList<ExerciseItem> sentences) {
+        super(context, layout);
+        this.sentences = sentences;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
+        return inflater.inflate(R.layout.row_sentence, parent, false);
+    }
+
+    @Override
+    public RowSentence.ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(ExerciseItem item, ViewHolder holder, int position) {
+        // A null text binds a spacer row: a 6sp empty label and no translation. It returns before
+        // the record icon, background and tags are set, so a recycled view keeps those from its
+        // last bind.
+        if (item.text == null) {
+            holder.tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
+            holder.tvSentence.setText("");
+            holder.tvTranslate.setVisibility(View.GONE);
+            return;
+        }
+
+        // Set label
+        holder.tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        // The height is reset on every text bind. The spacer path above leaves it as it was.
+        holder.tvSentence.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.tvSentence.setText(Html.fromHtml(item.text));
+
+        // Set translate
+        if (showTranslation) {
+            if (item.translation != null) {
+                holder.tvTranslate.setText(String.format("(%s)", item.translation));
+            }
+            else {
+                holder.tvTranslate.setText("");
+            }
+
+            holder.tvTranslate.setVisibility(View.VISIBLE);
+        }
+        else
+            holder.tvTranslate.setVisibility(View.GONE);
+
+        // Set background color
+        holder.rootContent.setBackgroundColor(Color.TRANSPARENT);
+
+        // The background is cleared first so a recycled view loses an old highlight. The green
+        // highlight shows only in record mode and only for the selected item.
+        if (recordMode) {
+            holder.imvRecord.setVisibility(View.VISIBLE);
+            if (item.selected)
+                 holder.rootContent.setBackgroundColor(Color.parseColor("#98e42f"));
+        }
+        else {
+            holder.imvRecord.setVisibility(View.GONE);
+        }
+
+        // The play icon's tag holds the next sentence's URL and the label's tag holds this one's.
+        // handleClick and ViewHolder.playAudio read both back.
+        holder.imvPlayAudio.setTag(findNextAudioUrl(item.audioUrl));
+        holder.tvSentence.setTag(item.audioUrl);
+    }
+
+    @Override
+    public void setupListeners(ViewHolder holder, MultiClickHandler multiClickHandler) {
+        // Click ảnh nghe lại
+        multiClickHandler.register(holder.rootContent, 1);
+
+        // Click imv Record
+        multiClickHandler.register(holder.imvRecord, 2);
+    }
+
+    @Override
+    public void handleClick(View view, ExerciseItem item, int typeClick) {
+        switch (typeClick) {
+            // The play icon is taken as child index 1 of rootContent, so row_sentence must keep it
+            // second.
+            case 1:
+                // Click imv nghe lại
+                ImageView imvPlayAudio = (ImageView) ((ViewGroup) view).getChildAt(1);
+                AudioPlayer.play(item.audioUrl, (String) imvPlayAudio.getTag(), imvPlayAudio);
+                break;
+            // Only one sentence stays selected: the previous one is cleared before this one is
+            // marked. Listeners get the item through TYPE_SELECT_SENTENCE.
+            case 2:
+                // Click imvRecord
+                if (selectedSentence != null)
+                    selectedSentence.selected = false;
+                item.selected = true;
+                selectedSentence = item;
+                EventBus.getDefault().post(new AppEvent(AppEvent.TYPE_SELECT_SENTENCE, item));
+                break;
+        }
+    }
+
+    /**
+     * Returns the audio URL of the entry after the first entry whose URL equals fromUrl. Example:
+     * URLs [a, b, c] give c for b, and null for c or for an unknown URL. A null fromUrl throws
+     * NullPointerException.
+     */
+    public final String findNextAudioUrl(String fromUrl) {
+        Integer mark = null;
+
+        for(ExerciseItem item : sentences) {
+            if (mark != null) {
+                return item.audioUrl;
+            }
+
+            if (fromUrl.equals(item.audioUrl)) {
+                mark = 1;
+            }
+        }
+
+        return null;
+    }
+
+    public static class ViewHolder {
+        @BindView
+        public ImageView imvPlayAudio;
+
+        @BindView
+        public ImageView imvRecord;
+
+        @BindView
+        public LinearLayout rootContent;
+
+        @BindView
+        public TextView tvSentence;
+
+        @BindView
+        public TextView tvTranslate;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        /**
+         * Plays the label's tagged URL, passing the next sentence's URL and the play icon along.
+         */
+        public void playAudio(long checkPoint, MediaPlayer.OnCompletionListener listener) {
+            AudioPlayer.playWithCallback((String)tvSentence.getTag(), (String)imvPlayAudio.getTag(), imvPlayAudio, listener);
+        }
+    }
+}

@@ -4,7 +4,7 @@ import com.google.android.utils.base.LSplashActivity;
 
 import english.study.ui.home.ActivityHomeTab;
 
-import unnamed.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Launch screen whose only own step is opening the home tab screen.
@@ -13,6 +13,7 @@ public class Splash extends LSplashActivity {
 
     @Override
     public void navigateToMain() {
-        ActivityLauncher.startActivity(ActivityHomeTab.class);
+        ActivityUtils.startActivity(ActivityHomeTab.class);
+        finish();
     }
 }

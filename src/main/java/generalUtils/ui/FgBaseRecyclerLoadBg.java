@@ -14,13 +14,14 @@ import com.google.android.utils.base.LBaseFragment;
 import com.google.android.utils.server.SimpleObserver;
 import com.topdev.voaenglish.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
-import unnamed.BackgroundSchedulers;
 import unnamed.ItemListAdapter;
-import unnamed.MainSchedulers;
-import unnamed.RxStream;
-import unnamed.RxStreamSource;
 
 /**
  * Fragment General : Them recyclerView va mot textview che chu empty
@@ -37,15 +38,15 @@ public abstract class FgBaseRecyclerLoadBg<T> extends LBaseFragment {
     public void loadData() {
         // getItems() runs on the io scheduler, so subclasses must not touch views in it. Only the
         // result is handed back to the main thread.
-        RxStream.create((RxStreamSource<ArrayList<T>>) emitter -> {
+        Observable.create((ObservableOnSubscribe<ArrayList<T>>) emitter -> {
             ArrayList<T> items = getItems();
             emitter.onNext(items);
-        }).subscribeOn(BackgroundSchedulers.io()).unsubscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new SimpleObserver<ArrayList<T>>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<ArrayList<T>>() {
             @Override
             public void onNext(ArrayList<T> t) {
                 super.onNext(t);
-                // A result that arrives when j() returns null is dropped, so no view is touched.
-                if (FgBaseRecyclerLoadBg.this.j() == null) return;
+                // A result that arrives when getActivity() returns null is dropped, so no view is touched.
+                if (FgBaseRecyclerLoadBg.this.getActivity() == null) return;
                 // The empty text shows only for a non-null empty list. A null list hides it, just
                 // like a list with items.
                 if (t != null && t.size() == 0) {
@@ -75,17 +76,17 @@ public abstract class FgBaseRecyclerLoadBg<T> extends LBaseFragment {
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         // rootView from fragment_base must be a FrameLayout, or the casts below fail.
-        emptyView = new TextView(j());
+        emptyView = new TextView(getActivity());
         emptyView.setText(R.string.empty);
         emptyView.setVisibility(View.GONE);
         ((FrameLayout) rootView).addView(emptyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
-        progressBar = new ProgressBar(j(), null, android.R.attr.progressBarStyleLarge);
+        progressBar = new ProgressBar(getActivity(), null, android.R.attr.progressBarStyleLarge);
         ((FrameLayout) rootView).addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
         // FrameLayout draws later children on top, so the full-size list is added last and sits
         // above the empty text and the spinner.
-        recyclerView = new RecyclerView(j());
+        recyclerView = new RecyclerView(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         ((FrameLayout) rootView).addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The subclass hook runs once the views exist and before loading starts.

@@ -26,7 +26,7 @@ public abstract class GeneralBackActionbar extends LBaseSupportActivity {
     public void initData(Bundle savedInstanceState) {
         // Subclasses that override initData must call super, as @CallSuper asks, or actionBar
         // stays null.
-        actionBar = m();
-        actionBar.d(true);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

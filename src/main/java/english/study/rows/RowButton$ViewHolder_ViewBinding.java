@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every ViewHolder field in the row view, and each lookup is required.
@@ -25,11 +25,11 @@ public class RowButton$ViewHolder_ViewBinding implements Unbinder {
     public RowButton$ViewHolder_ViewBinding(RowButton.ViewHolder target, View source) {
         this.target = target;
 
-        target.btHide = ViewFinder.findRequiredViewAsType(source, R.id.btHide, "field 'btHide'", Button.class);
-        target.btXemBaiDich = ViewFinder.findRequiredViewAsType(source, R.id.btXemBaiDich, "field 'btXemBaiDich'", Button.class);
-        target.btnDownload = ViewFinder.findRequiredViewAsType(source, R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
-        target.imvStatusDownload = ViewFinder.findRequiredViewAsType(source, R.id.imvStatusDownload, "field 'imvStatusDownload'", ImageView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.btHide = Utils.findRequiredViewAsType(source, R.id.btHide, "field 'btHide'", Button.class);
+        target.btXemBaiDich = Utils.findRequiredViewAsType(source, R.id.btXemBaiDich, "field 'btXemBaiDich'", Button.class);
+        target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
+        target.imvStatusDownload = Utils.findRequiredViewAsType(source, R.id.imvStatusDownload, "field 'imvStatusDownload'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

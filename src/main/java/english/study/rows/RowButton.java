@@ -18,7 +18,7 @@ import com.topdev.voaenglish.R;
 import org.simple.eventbus.EventBus;
 
 import unnamed.BaseRow;
-import unnamed.EventMessage;
+import unnamed.AppEvent;
 import unnamed.ExerciseSet;
 import unnamed.LessonDownloader;
 import unnamed.RowEventHandler;
@@ -39,21 +39,24 @@ public class RowButton extends BaseRow<ExerciseSet, RowButton.ViewHolder> {
     public View createView(LayoutInflater mInflater, ViewGroup viewGroup) {
         View view = mInflater.inflate(R.layout.row_button, viewGroup, false);
         // This runs again on every inflation, so it overwrites any value that earlier clicks set.
-        hideVideo = !NetworkUtils.c();
+        hideVideo = !NetworkUtils.isConnected();
         return view;
     }
 
     static public class ViewHolder {
-        @BindView
-        public Button btXemBaiDich, btHide;
+        @BindView(R.id.btXemBaiDich)
+        public Button btXemBaiDich;
 
-        @BindView
+        @BindView(R.id.btHide)
+        public Button btHide;
+
+        @BindView(R.id.progressBar)
         public ProgressBar progressBar;
 
-        @BindView
+        @BindView(R.id.imvStatusDownload)
         public ImageView imvStatusDownload;
 
-        @BindView
+        @BindView(R.id.btnDownload)
         public FrameLayout btnDownload;
 
         public ViewHolder(View view) {
@@ -110,7 +113,7 @@ public class RowButton extends BaseRow<ExerciseSet, RowButton.ViewHolder> {
     public void handleClick(View view, ExerciseSet obj, int innerViewId) {
         switch (innerViewId) {
             case 1:
-                EventBus.getDefault().post(new EventMessage(13, null));
+                EventBus.getDefault().post(new AppEvent(13, null));
                 break;
             case 2:
                 LessonDownloader.download(obj, view);
@@ -125,7 +128,7 @@ public class RowButton extends BaseRow<ExerciseSet, RowButton.ViewHolder> {
                     ((Button) view).setText(R.string.Hide_video);
                 }
                 // Code 17 carries the new hideVideo value as its payload.
-                EventBus.getDefault().post(new EventMessage(17, hideVideo));
+                EventBus.getDefault().post(new AppEvent(17, hideVideo));
         }
     }
 }

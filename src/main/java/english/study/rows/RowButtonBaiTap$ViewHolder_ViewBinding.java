@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills both buttons from the row view, and each lookup is required.
@@ -22,8 +22,8 @@ public class RowButtonBaiTap$ViewHolder_ViewBinding implements Unbinder {
     public RowButtonBaiTap$ViewHolder_ViewBinding(RowButtonBaiTap.ViewHolder target, View source) {
         this.target = target;
 
-        target.btLuyenNghe = ViewFinder.findRequiredViewAsType(source, R.id.btLuyenNghe, "field 'btLuyenNghe'", Button.class);
-        target.btLuyenNoi = ViewFinder.findRequiredViewAsType(source, R.id.btLuyenNoi, "field 'btLuyenNoi'", Button.class);
+        target.btLuyenNghe = Utils.findRequiredViewAsType(source, R.id.btLuyenNghe, "field 'btLuyenNghe'", Button.class);
+        target.btLuyenNoi = Utils.findRequiredViewAsType(source, R.id.btLuyenNoi, "field 'btLuyenNoi'", Button.class);
     }
 
     @Override

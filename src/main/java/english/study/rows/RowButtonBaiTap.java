@@ -17,7 +17,7 @@ import english.study.ui.luyentap.ActivityLuyenNghe;
 import org.simple.eventbus.EventBus;
 
 import unnamed.BaseRow;
-import unnamed.EventMessage;
+import unnamed.AppEvent;
 import unnamed.ExerciseSet;
 import unnamed.RowEventHandler;
 
@@ -53,8 +53,11 @@ public class RowButtonBaiTap extends BaseRow<RowButtonBaiTap.RowButtonBaiTapItem
     }
 
     static public class ViewHolder {
-        @BindView
-        public Button btLuyenNghe, btLuyenNoi;
+        @BindView(R.id.btLuyenNghe)
+        public Button btLuyenNghe;
+
+        @BindView(R.id.btLuyenNoi)
+        public Button btLuyenNoi;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -92,7 +95,7 @@ public class RowButtonBaiTap extends BaseRow<RowButtonBaiTap.RowButtonBaiTapItem
                 break;
             case 2:
                 // Posts code 20 with no payload and leaves speakingExpanded unchanged.
-                EventBus.getDefault().post(new EventMessage(20, null));
+                EventBus.getDefault().post(new AppEvent(20, null));
                 break;
         }
     }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all six holder fields from the row view, and a missing id fails its lookup.
@@ -25,12 +25,12 @@ public class RowListLesson$ViewHolder_ViewBinding implements Unbinder {
     public RowListLesson$ViewHolder_ViewBinding(RowListLesson.ViewHolder target, View source) {
         this.target = target;
 
-        target.btnDownload = ViewFinder.findRequiredViewAsType(source, R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
-        target.imvIcon = ViewFinder.findRequiredViewAsType(source, R.id.imvIcon, "field 'imvIcon'", ImageView.class);
-        target.imvStatusDownload = ViewFinder.findRequiredViewAsType(source, R.id.imvStatusDownload, "field 'imvStatusDownload'", ImageView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.tvSummary = ViewFinder.findRequiredViewAsType(source, R.id.tvSummary, "field 'tvSummary'", TextView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btnDownload, "field 'btnDownload'", FrameLayout.class);
+        target.imvIcon = Utils.findRequiredViewAsType(source, R.id.imvIcon, "field 'imvIcon'", ImageView.class);
+        target.imvStatusDownload = Utils.findRequiredViewAsType(source, R.id.imvStatusDownload, "field 'imvStatusDownload'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.tvSummary = Utils.findRequiredViewAsType(source, R.id.tvSummary, "field 'tvSummary'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

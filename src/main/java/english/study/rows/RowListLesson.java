@@ -36,16 +36,22 @@ public class RowListLesson extends BaseRow<ExerciseSet, RowListLesson.ViewHolder
     }
 
     static public class ViewHolder {
-        @BindView
-        public TextView tvTitle, tvSummary;
+        @BindView(R.id.tvTitle)
+        public TextView tvTitle;
 
-        @BindView
-        public ImageView imvIcon, imvStatusDownload;
+        @BindView(R.id.tvSummary)
+        public TextView tvSummary;
 
-        @BindView
+        @BindView(R.id.imvIcon)
+        public ImageView imvIcon;
+
+        @BindView(R.id.imvStatusDownload)
+        public ImageView imvStatusDownload;
+
+        @BindView(R.id.progressBar)
         public ProgressBar progressBar;
 
-        @BindView
+        @BindView(R.id.btnDownload)
         public FrameLayout btnDownload;
 
         public ViewHolder(View view) {

@@ -4,10 +4,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.topdev.voaenglish.R;
+
 /**
  * Has no binding constructor, so tvName is set only by its ViewBinding class.
  */
 public class RowMenuCategory$ViewHolder {
-    @BindView
+    @BindView(R.id.tvName)
     public TextView tvName;
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the single tvName field from the row view, and the lookup is required.
@@ -22,7 +22,7 @@ public class RowMenuCategory$ViewHolder_ViewBinding implements Unbinder {
     public RowMenuCategory$ViewHolder_ViewBinding(RowMenuCategory$ViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override

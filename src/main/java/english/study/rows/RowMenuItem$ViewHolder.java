@@ -6,16 +6,18 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.topdev.voaenglish.R;
+
 /**
  * There is no constructor, so these fields are filled only by the ViewBinding class.
  */
 public class RowMenuItem$ViewHolder {
-    @BindView
+    @BindView(R.id.imvIcon)
     public ImageView imvIcon;
 
-    @BindView
+    @BindView(R.id.tvName)
     public TextView tvName;
 
-    @BindView
+    @BindView(R.id.vSeparate)
     public View vSeparate;
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the icon, name and separator from the row view, and each lookup is required.
@@ -23,10 +23,10 @@ public class RowMenuItem$ViewHolder_ViewBinding implements Unbinder {
     public RowMenuItem$ViewHolder_ViewBinding(RowMenuItem$ViewHolder target, View source) {
         this.target = target;
 
-        target.imvIcon = ViewFinder.findRequiredViewAsType(source, R.id.imvIcon, "field 'imvIcon'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.imvIcon = Utils.findRequiredViewAsType(source, R.id.imvIcon, "field 'imvIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
         // vSeparate is a plain View, so the untyped lookup is used and no cast is needed.
-        target.vSeparate = ViewFinder.findRequiredView(source, R.id.vSeparate, "field 'vSeparate'");
+        target.vSeparate = Utils.findRequiredView(source, R.id.vSeparate, "field 'vSeparate'");
     }
 
     @Override

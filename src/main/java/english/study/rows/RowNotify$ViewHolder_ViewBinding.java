@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the title from the row view, and the lookup is required.
@@ -22,7 +22,7 @@ public class RowNotify$ViewHolder_ViewBinding implements Unbinder {
     public RowNotify$ViewHolder_ViewBinding(RowNotify.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RowNotify extends BaseRow<NotifyItem, RowNotify.ViewHolder> {
 
     public static class ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
 
         public ViewHolder(View view) {

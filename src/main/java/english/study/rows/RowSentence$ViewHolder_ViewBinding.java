@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five holder fields from the row view by id. Each lookup gets a field description for
@@ -25,11 +25,11 @@ public class RowSentence$ViewHolder_ViewBinding implements Unbinder {
   public RowSentence$ViewHolder_ViewBinding(RowSentence.ViewHolder target, View source) {
     this.target = target;
 
-    target.imvPlayAudio = ViewFinder.findRequiredViewAsType(source, R.id.imvPlayAudio, "field 'imvPlayAudio'", ImageView.class);
-    target.imvRecord = ViewFinder.findRequiredViewAsType(source, R.id.imvRecord, "field 'imvRecord'", ImageView.class);
-    target.rootContent = ViewFinder.findRequiredViewAsType(source, R.id.rootContent, "field 'rootContent'", LinearLayout.class);
-    target.tvSentence = ViewFinder.findRequiredViewAsType(source, R.id.tvSentence, "field 'tvSentence'", TextView.class);
-    target.tvTranslate = ViewFinder.findRequiredViewAsType(source, R.id.tvTranslate, "field 'tvTranslate'", TextView.class);
+    target.imvPlayAudio = Utils.findRequiredViewAsType(source, R.id.imvPlayAudio, "field 'imvPlayAudio'", ImageView.class);
+    target.imvRecord = Utils.findRequiredViewAsType(source, R.id.imvRecord, "field 'imvRecord'", ImageView.class);
+    target.rootContent = Utils.findRequiredViewAsType(source, R.id.rootContent, "field 'rootContent'", LinearLayout.class);
+    target.tvSentence = Utils.findRequiredViewAsType(source, R.id.tvSentence, "field 'tvSentence'", TextView.class);
+    target.tvTranslate = Utils.findRequiredViewAsType(source, R.id.tvTranslate, "field 'tvTranslate'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import unnamed.AppEvent;
 import unnamed.AudioPlayer;
 import unnamed.BaseRow;
 import unnamed.ExerciseItem;
-import unnamed.MultiClickHandler;
+import unnamed.RowEventHandler;
 
 /**
  * Row for one exercise sentence. The sentence list, the selection, record mode and translation
@@ -49,12 +49,12 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
     }
 
     @Override
-    public RowSentence.ViewHolder createViewHolder(View view) {
+    public RowSentence.ViewHolder createHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ExerciseItem item, ViewHolder holder, int position) {
+    public void bindView(ExerciseItem item, ViewHolder holder, int position) {
         // A null text binds a spacer row: a 6sp empty label and no translation. It returns before
         // the record icon, background and tags are set, so a recycled view keeps those from its
         // last bind.
@@ -106,12 +106,12 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
     }
 
     @Override
-    public void setupListeners(ViewHolder holder, MultiClickHandler multiClickHandler) {
+    public void setupEvents(ViewHolder holder, RowEventHandler multiClickHandler) {
         // Click ảnh nghe lại
-        multiClickHandler.register(holder.rootContent, 1);
+        multiClickHandler.registerView(holder.rootContent, 1);
 
         // Click imv Record
-        multiClickHandler.register(holder.imvRecord, 2);
+        multiClickHandler.registerView(holder.imvRecord, 2);
     }
 
     @Override
@@ -159,19 +159,19 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.imvPlayAudio)
         public ImageView imvPlayAudio;
 
-        @BindView
+        @BindView(R.id.imvRecord)
         public ImageView imvRecord;
 
-        @BindView
+        @BindView(R.id.rootContent)
         public LinearLayout rootContent;
 
-        @BindView
+        @BindView(R.id.tvSentence)
         public TextView tvSentence;
 
-        @BindView
+        @BindView(R.id.tvTranslate)
         public TextView tvTranslate;
 
         public ViewHolder(View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RowSession$ViewHolder_ViewBinding implements Unbinder {
   public RowSession.ViewHolder target;
@@ -19,9 +19,9 @@ public class RowSession$ViewHolder_ViewBinding implements Unbinder {
   public RowSession$ViewHolder_ViewBinding(RowSession.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // vSeparate is looked up as a plain View with no type check.
-    target.vSeparate = ViewFinder.findRequiredView(source, R.id.vSeparate, "field 'vSeparate'");
+    target.vSeparate = Utils.findRequiredView(source, R.id.vSeparate, "field 'vSeparate'");
   }
 
   @Override

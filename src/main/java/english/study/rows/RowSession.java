@@ -37,12 +37,12 @@ public class RowSession extends BaseRow<SessionItem, RowSession.ViewHolder>  {
     }
 
     @Override
-    public RowSession.ViewHolder createViewHolder(View view) {
+    public RowSession.ViewHolder createHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(SessionItem object, ViewHolder holder, int position) {
+    public void bindView(SessionItem object, ViewHolder holder, int position) {
         // The separator is hidden only on the first row. It is set both ways because views are
         // recycled.
         holder.tvTitle.setText(object.title);
@@ -55,10 +55,10 @@ public class RowSession extends BaseRow<SessionItem, RowSession.ViewHolder>  {
 
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
 
-        @BindView
+        @BindView(R.id.vSeparate)
         public View vSeparate;
 
 

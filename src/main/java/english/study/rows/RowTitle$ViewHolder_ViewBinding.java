@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three holder fields from the title row view by id.
@@ -24,9 +24,9 @@ public class RowTitle$ViewHolder_ViewBinding implements Unbinder {
   public RowTitle$ViewHolder_ViewBinding(RowTitle.ViewHolder target, View source) {
     this.target = target;
 
-    target.imvFavorite = ViewFinder.findRequiredViewAsType(source, R.id.imvFavorite, "field 'imvFavorite'", ImageView.class);
-    target.layoutRootTitle = ViewFinder.findRequiredViewAsType(source, R.id.layoutRootTitle, "field 'layoutRootTitle'", LinearLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.imvFavorite = Utils.findRequiredViewAsType(source, R.id.imvFavorite, "field 'imvFavorite'", ImageView.class);
+    target.layoutRootTitle = Utils.findRequiredViewAsType(source, R.id.layoutRootTitle, "field 'layoutRootTitle'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

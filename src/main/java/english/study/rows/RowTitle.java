@@ -18,7 +18,7 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.AppEvent;
 import unnamed.BaseRow;
-import unnamed.MultiClickHandler;
+import unnamed.RowEventHandler;
 
 /**
  * Title row with a favorite toggle. isFavorite is row-level state shared by every bind.
@@ -37,12 +37,12 @@ public class RowTitle extends BaseRow<Spanned, RowTitle.ViewHolder>  {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder createHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(Spanned title, ViewHolder holder, int position) {
+    public void bindView(Spanned title, ViewHolder holder, int position) {
         holder.tvTitle.setText(title);
         // true shows the unfavorite drawable and false the favorite one. handleClick must keep the
         // same mapping.
@@ -55,8 +55,8 @@ public class RowTitle extends BaseRow<Spanned, RowTitle.ViewHolder>  {
     }
 
     @Override
-    public void setupListeners(ViewHolder holder, MultiClickHandler multiClickHandler) {
-        multiClickHandler.register(holder.layoutRootTitle, 1);
+    public void setupEvents(ViewHolder holder, RowEventHandler multiClickHandler) {
+        multiClickHandler.registerView(holder.layoutRootTitle, 1);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class RowTitle extends BaseRow<Spanned, RowTitle.ViewHolder>  {
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.imvFavorite)
         public ImageView imvFavorite;
 
-        @BindView
+        @BindView(R.id.layoutRootTitle)
         public LinearLayout layoutRootTitle;
 
-        @BindView
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
 
         public ViewHolder(View view) {

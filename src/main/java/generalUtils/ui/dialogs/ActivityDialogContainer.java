@@ -14,15 +14,15 @@ import butterknife.OnClick;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.topdev.voaenglish.R;
 
-import unnamed.TransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * chua mot fragment bat ki
  */
 public class ActivityDialogContainer extends LBaseSupportActivity {
-    @BindView
+    @BindView(R.id.btnClose)
     public TextView btnClose;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
 
     @Override
@@ -86,10 +86,10 @@ public class ActivityDialogContainer extends LBaseSupportActivity {
             Fragment fragment = (Fragment) ((Class) getIntent().getExtras().get("CLAZZ")).newInstance();
             Bundle bundle = getIntent().getBundleExtra("DATA");
             if (bundle != null) {
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
             }
-            TransactionBuilder fragmentTransaction = h().b();
-            fragmentTransaction.put(R.id.layoutContent, fragment);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.layoutContent, fragment);
             fragmentTransaction.commit();
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();

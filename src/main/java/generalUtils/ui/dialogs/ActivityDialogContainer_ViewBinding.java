@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.topdev.voaenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityDialogContainer_ViewBinding extends LBaseSupportActivity_ViewBinding {
     public ActivityDialogContainer target5;
@@ -24,21 +24,21 @@ public class ActivityDialogContainer_ViewBinding extends LBaseSupportActivity_Vi
         this.target5 = target;
 
         View view;
-        view = ViewFinder.findView(source, R.id.btnClose, "field 'btnClose' and method 'onClick'");
-        target.btnClose = ViewFinder.castView(view, R.id.btnClose, "field 'btnClose'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onClick'");
+        target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", TextView.class);
         // The view is kept so that a() can remove its click listener.
         this.btnCloseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ActivityDialogContainer target = this.target5;
         // a() works only once. A second call throws because target5 is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -52,6 +52,6 @@ public class ActivityDialogContainer_ViewBinding extends LBaseSupportActivity_Vi
         this.btnCloseView = null;
 
         // The base bindings are released last, after this class's own fields.
-        super.a();
+        super.unbind();
     }
 }

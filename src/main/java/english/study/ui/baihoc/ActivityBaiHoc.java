@@ -43,13 +43,13 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
     public YouTubePlayer youTubePlayer;
     public boolean isFullscreen;
 
-    @BindView
+    @BindView(R.id.vListSentence)
     public VListSentence vListSentence;
 
-    @BindView
+    @BindView(R.id.vLuyenNoi)
     public VLuyenNoi vLuyenNoi;
 
-    @BindView
+    @BindView(R.id.youtube_view)
     public YouTubePlayerView youTubePlayerView;
 
     /**
@@ -72,7 +72,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         youTubePlayerView.initialize(getString(R.string.youtube_key), this);
 
         // Ẩn video youtube nếu không có kết nối mạng
-        Integer mark = NetworkUtils.c() ? null : Integer.valueOf(1);
+        Integer mark = NetworkUtils.isConnected() ? null : Integer.valueOf(1);
         // When the check fails the player view is hidden. initialize has already been called, and
         // onInitializationSuccess loads a video only while the view is visible.
         if (mark != null) {
@@ -83,9 +83,9 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
     public final void resetPlayer() {
         if (youTubePlayer != null) {
             if (youTubePlayerView.getVisibility() == View.VISIBLE)
-                youTubePlayer.a(8);
+                youTubePlayer.setFullscreenControlFlags(8);
             else
-                youTubePlayer.a(8);
+                youTubePlayer.setFullscreenControlFlags(8);
         }
     }
 
@@ -95,7 +95,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         super.onActivityResult(requestCode, resultCode, intent);
 
         // Results are forwarded to vLuyenNoi after the base class handles them.
-        vLuyenNoi.onActivityResult(requestCode, resultCode, intent);
+        vLuyenNoi.handleActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         try {
             if (youTubePlayer != null) {
                 if (isFullscreen) {
-                    youTubePlayer.a(false);
+                    youTubePlayer.setFullscreen(false);
                     return;
                 }
             }
@@ -130,6 +130,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy, so events stop once the screen is gone.
         EventBus.getDefault().register(this);
+        AudioPlayer.setActive(true);
 
         // Lấy data bài học
         lessonData = getIntent().getParcelableExtra("DATA");
@@ -165,7 +166,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         else if (event.type == 18) {
             try {
                 if (youTubePlayer != null) {
-                    youTubePlayer.w0();
+                    youTubePlayer.pause();
                 }
             }
             catch (Exception e) {}
@@ -193,7 +194,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
             if (event.type == 20) {
                 try {
                     if (youTubePlayer != null) {
-                        youTubePlayer.a();
+                        youTubePlayer.pause();
                     }
                 }
                 catch (Exception e) {}
@@ -205,7 +206,7 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
             vListSentence.onEvent(event);
 
             // Nếu đóng ListSentence --> Đóng luôn vLuyenNoi
-            if (!vListSentence.adapter.isOpen) {
+            if (!vListSentence.adapter.showVideoHeader) {
                 vLuyenNoi.close();
             }
         }
@@ -265,9 +266,9 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         youTubePlayer = player;
         resetPlayer();
         youTubePlayer.setOnFullscreenListener(this);
-        youTubePlayer.b(true);
+        youTubePlayer.setShowFullscreenButton(true);
         if (youTubePlayerView.getVisibility() == View.VISIBLE) {
-            player.a(extractVideoId(lessonData.videoUrl));
+            player.cueVideo(extractVideoId(lessonData.videoUrl));
         }
     }
 }

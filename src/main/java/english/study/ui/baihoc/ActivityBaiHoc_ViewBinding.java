@@ -12,7 +12,7 @@ import com.topdev.voaenglish.R;
 
 import english.study.ui.luyentap.VLuyenNoi;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three activity fields by id. youtube_view is the same id that initYouTubePlayer looks
@@ -25,9 +25,9 @@ public class ActivityBaiHoc_ViewBinding implements Unbinder {
   public ActivityBaiHoc_ViewBinding(ActivityBaiHoc target, View source) {
     this.target = target;
 
-    target.vListSentence = ViewFinder.findRequiredViewAsType(source, R.id.vListSentence, "field 'vListSentence'", VListSentence.class);
-    target.vLuyenNoi = ViewFinder.findRequiredViewAsType(source, R.id.vLuyenNoi, "field 'vLuyenNoi'", VLuyenNoi.class);
-    target.youTubePlayerView = ViewFinder.findRequiredViewAsType(source, R.id.youtube_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.vListSentence = Utils.findRequiredViewAsType(source, R.id.vListSentence, "field 'vListSentence'", VListSentence.class);
+    target.vLuyenNoi = Utils.findRequiredViewAsType(source, R.id.vLuyenNoi, "field 'vLuyenNoi'", VLuyenNoi.class);
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
   }
 
   @Override

@@ -35,11 +35,11 @@ import org.simple.eventbus.ThreadMode;
 import unnamed.AudioPlayer;
 import unnamed.BaseRow;
 import unnamed.BaseRowListAdapter;
-import unnamed.BusEvent;
-import unnamed.DimenUtils;
+import unnamed.AppEvent;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.ExerciseItem;
 import unnamed.ExerciseSet;
-import unnamed.MessageHelper;
 
 /**
  * Holds the lesson's rows and can read the sentences aloud one after another, scrolling each into
@@ -83,11 +83,11 @@ public class VListSentence extends LinearLayout {
             // last scroll point.
             listView.setSelection(0);
             playing = true;
-            MessageHelper.show(R.string.Reading);
+            ToastUtils.showShort(R.string.Reading);
             // Each sentence waits 1200 ms before it plays; the same delay is reused for every
             // later sentence.
             playFrom(1200);
-            EventBus.getDefault().post(new BusEvent(18, null));
+            EventBus.getDefault().post(new AppEvent(18, null));
         } else {
             btnAction.setImageResource(R.drawable.ic_play);
             // A null token removes every pending callback on this handler, which includes the
@@ -98,7 +98,7 @@ public class VListSentence extends LinearLayout {
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(AppEvent event) {
         if (event.type == 13) {
             adapter.toggleTranslation();
         } else if (event.type == 20) {
@@ -108,7 +108,7 @@ public class VListSentence extends LinearLayout {
             boolean favorite = (boolean) event.data;
             lesson.setFavorite(favorite);
             // Type 15 makes the lesson lists reload so they show the new favorite state.
-            EventBus.getDefault().post(new BusEvent(15, null));
+            EventBus.getDefault().post(new AppEvent(15, null));
         } else if (event.type == 16) {
             ExerciseSet lesson = (ExerciseSet) event.data;
             // Refreshes only when the event carries the lesson shown here, matched by id; the
@@ -150,10 +150,10 @@ public class VListSentence extends LinearLayout {
                 btnActionClick();
                 return;
             }
-        LogUtils.a("smoothScrollToPosition: " + position);
+        LogUtils.d("smoothScrollToPosition: " + position);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Scrolls over 800 ms and leaves the row 30 dp below the top.
-            listView.smoothScrollToPositionFromTop(position, DimenUtils.dpToPx(30.0F), 800);
+            listView.smoothScrollToPositionFromTop(position, SizeUtils.dp2px(30.0F), 800);
         } else {
             listView.setSelection(position);
         }
@@ -297,7 +297,7 @@ public class VListSentence extends LinearLayout {
             public void run() {
                 // The row gets only the sentences, while setData below gets the full list with
                 // headers and the exercise item.
-                task.sentence.adapter = new SentenceAdapter(task.sentence.getContext(), false, task.sentence.lesson.isTitleEnabled(), task.sentence.lesson.sentences);
+                task.sentence.adapter = new SentenceAdapter(task.sentence.getContext(), false, task.sentence.lesson.isFavorite(), task.sentence.lesson.sentences);
                 sentence.listView.setAdapter(task.sentence.adapter);
                 task.sentence.adapter.setData(items);
             }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.topdev.voaenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds btnAction and the list view, and routes clicks on the button to btnActionClick.
@@ -27,16 +27,16 @@ public class VListSentence_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'btnActionClick'");
-    target.btnAction = ViewFinder.castView(view, R.id.btnAction, "field 'btnAction'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'btnActionClick'");
+    target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", FloatingActionButton.class);
     actionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.btnActionClick();
       }
     });
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'f7024lv'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lv, "field 'f7024lv'", ListView.class);
   }
 
   @Override

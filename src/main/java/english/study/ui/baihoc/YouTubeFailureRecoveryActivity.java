@@ -7,7 +7,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.topdev.voaenglish.R;
 
-import unnamed.MessageHelper;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * An abstract Activity that handles the failure to initialize the YouTube.
@@ -29,7 +29,7 @@ public abstract class YouTubeFailureRecoveryActivity extends YouTubeBaseActivity
         } else {
             // Otherwise, show the error message
             String errorMessage = String.format(getString(R.string.error_player), errorReason.toString());
-            MessageHelper.show(errorMessage);
+            ToastUtils.showShort(errorMessage);
         }
     }
 

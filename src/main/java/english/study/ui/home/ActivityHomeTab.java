@@ -52,7 +52,7 @@ public class ActivityHomeTab extends LMainActivity {
         if (resumed2) {
             pendingRefresh = false;
             tabs.setTabMode(TabLayout.MODE_FIXED);
-            viewPager.setAdapter(new HomePagerAdapter(h()));
+            viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
             tabs.setupWithViewPager(viewPager);
         } else {
             pendingRefresh = true;

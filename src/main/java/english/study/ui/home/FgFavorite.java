@@ -21,7 +21,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.BaseRow;
 import unnamed.BaseRowRecyclerAdapter;
-import unnamed.BusEvent;
+import unnamed.AppEvent;
 import unnamed.ExerciseSet;
 import unnamed.LessonListItem;
 import unnamed.LessonRepository;
@@ -38,15 +38,15 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<ExerciseSet> {
         // Stored under "DATA" and read back in onCreateView.
         args.putBoolean("DATA", favoritesOnly);
         FgFavorite fragment = new FgFavorite();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public BaseRowRecyclerAdapter<ExerciseSet> createAdapter() {
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        return new FavoriteAdapter(j());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        return new FavoriteAdapter(getActivity());
     }
 
     @Override
@@ -63,24 +63,24 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<ExerciseSet> {
         // Paired with the unregister in j0.
         EventBus.getDefault().register(this);
         // Read before super.onCreateView so getItems already sees the right mode.
-        this.favoritesOnly = o().getBoolean("DATA");
+        this.favoritesOnly = getArguments().getBoolean("DATA");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onItemClick2(View view, int position) {
         LessonListItem item = this.adapter.getItem(position);
-        if (item instanceof ExerciseSet) ActivityBaiHoc.start(j(), (ExerciseSet) item);
+        if (item instanceof ExerciseSet) ActivityBaiHoc.start(getActivity(), (ExerciseSet) item);
     }
 
     @Override
-    public void j0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.j0();
+        super.onDestroy();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(AppEvent event) {
         // Type 15 follows a favorite change, so the list reloads.
         if (event.type == 15) {
             this.loadData();

@@ -23,7 +23,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.BaseRow;
 import unnamed.BaseRowRecyclerAdapter;
-import unnamed.BusEvent;
+import unnamed.AppEvent;
 import unnamed.ExerciseSet;
 import unnamed.LessonListItem;
 import unnamed.LessonRepository;
@@ -38,15 +38,15 @@ public class FgPopular extends FgBaseRecyclerLoadBg<LessonListItem> {
         Bundle args = new Bundle();
         // Passes an empty argument bundle.
         FgPopular fragment = new FgPopular();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public BaseRowRecyclerAdapter<LessonListItem> createAdapter() {
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        return new PopularAdapter(j());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        return new PopularAdapter(getActivity());
     }
 
     @Override
@@ -65,17 +65,17 @@ public class FgPopular extends FgBaseRecyclerLoadBg<LessonListItem> {
     public void onItemClick2(View view, int position) {
         LessonListItem item = this.adapter.getItem(position);
         // Only lesson items open a lesson; session and notice rows do nothing on click.
-        if (item instanceof ExerciseSet) ActivityBaiHoc.start(j(), (ExerciseSet) item);
+        if (item instanceof ExerciseSet) ActivityBaiHoc.start(getActivity(), (ExerciseSet) item);
     }
 
     @Override
-    public void j0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.j0();
+        super.onDestroy();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(AppEvent event) {
         // Collects every row equal to the event's lesson, then removes them after the scan rather
         // than while iterating.
         if (event.type == 16) {

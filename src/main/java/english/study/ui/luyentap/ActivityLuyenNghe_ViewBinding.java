@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.topdev.voaenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills btnNext, btnPrev and layoutContent, and routes both button clicks to target.onClick.
@@ -30,27 +30,27 @@ public class ActivityLuyenNghe_ViewBinding extends LBaseSupportActivity_ViewBind
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
-    target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     // The view is kept here so unbind() can detach its listener after the target fields are
     // nulled.
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onClick'");
-    target.btnPrev = ViewFinder.castView(view, R.id.btn_prev, "field 'btnPrev'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onClick'");
+    target.btnPrev = Utils.castView(view, R.id.btn_prev, "field 'btnPrev'", Button.class);
     prevView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.layoutContent = ViewFinder.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", FrameLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", FrameLayout.class);
   }
 
   @Override

@@ -37,9 +37,9 @@ public class FgDialogResultLuyenNoi extends LBaseFragment {
 
     @Override
     public void initViews(Bundle initialState) {
-        int percent = arguments.getInt("DATA");
-        String textSpeak = arguments.getString("USER_SPEAK");
-        String expectText = arguments.getString("TITLE");
+        int percent = getArguments().getInt("DATA");
+        String textSpeak = getArguments().getString("USER_SPEAK");
+        String expectText = getArguments().getString("TITLE");
         // The percent is scaled to the star count. For example, 60% with 5 stars gives a rating of
         // 3.0.
         ratingBar.setRating(percent / 100f * ratingBar.getNumStars());

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four result views and btnOk. There is no superclass binding, so unbind() alone must
@@ -28,14 +28,14 @@ public class FgDialogResultLuyenNoi_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ratingBar = ViewFinder.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.tvCorrectStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvCorrectStatus, "field 'tvCorrectStatus'", TextView.class);
-    target.tvCorrectText = ViewFinder.findRequiredViewAsType(source, R.id.tvCorrectText, "field 'tvCorrectText'", TextView.class);
-    target.tvUserSpeak = ViewFinder.findRequiredViewAsType(source, R.id.tvUserSpeak, "field 'tvUserSpeak'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.tvCorrectStatus = Utils.findRequiredViewAsType(source, R.id.tvCorrectStatus, "field 'tvCorrectStatus'", TextView.class);
+    target.tvCorrectText = Utils.findRequiredViewAsType(source, R.id.tvCorrectText, "field 'tvCorrectText'", TextView.class);
+    target.tvUserSpeak = Utils.findRequiredViewAsType(source, R.id.tvUserSpeak, "field 'tvUserSpeak'", TextView.class);
     // btnOk has no field in the target. The view is held only so unbind() can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.btnOk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnOk, "method 'onClick'");
     okButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -17,14 +17,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.topdev.voaenglish.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.EventBus2;
+import org.simple.eventbus.EventBus;
+
 import unnamed.StorageUtils;
-import unnamed.ToastUtils;
 import unnamed.VoiceRecorder;
 
 /**
@@ -112,7 +113,8 @@ public class VLuyenNoi extends LinearLayout {
     public void close() {
         // Forgets the recording. The unregister pairs with the register in setExpectedText.
         recorder.filePath = null;
-        EventBus2.unregister(this);
+        EventBus.getDefault().unregister(this);
+        setVisibility(GONE);
     }
 
     @OnClick({R.id.btnPlayRecord, R.id.btnSpeak, R.id.btnRecord, R.id.btnCloseView})
@@ -194,7 +196,7 @@ public class VLuyenNoi extends LinearLayout {
             ((Activity) getContext()).startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException e) {
             tvTextContent.setVisibility(GONE);
-            ToastUtils.show(getContext(), R.string.speech_not_supported, false, null);
+            ToastUtils.showShort(R.string.speech_not_supported);
         }
     }
 
@@ -202,7 +204,7 @@ public class VLuyenNoi extends LinearLayout {
      * The host activity has to forward its results here. Returns true for code 100 whatever the
      * result code, and false for any other request.
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 100: {
                 tvTextContent.setVisibility(GONE);
@@ -261,6 +263,7 @@ public class VLuyenNoi extends LinearLayout {
         this.expectedText = text;
         tvTextContent.setText(text);
         // Registration is undone in close().
-        EventBus2.register(this);
+        EventBus.getDefault().register(this);
+        setVisibility(VISIBLE);
     }
 }

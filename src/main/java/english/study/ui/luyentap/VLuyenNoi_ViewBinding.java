@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VLuyenNoi's views. Four click targets all forward to onClick(View), which dispatches on
@@ -37,44 +37,44 @@ public class VLuyenNoi_ViewBinding implements Unbinder {
     View view;
     // The same view fills the field, receives the listener and is kept in btnPlayRecordView for
     // unbind().
-    view = ViewFinder.findRequiredView(source, R.id.btnPlayRecord, "field 'btnPlayRecord' and method 'onClick'");
-    target.btnPlayRecord = ViewFinder.castView(view, R.id.btnPlayRecord, "field 'btnPlayRecord'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnPlayRecord, "field 'btnPlayRecord' and method 'onClick'");
+    target.btnPlayRecord = Utils.castView(view, R.id.btnPlayRecord, "field 'btnPlayRecord'", LinearLayout.class);
     btnPlayRecordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnSpeak, "field 'btnSpeak' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnSpeak, "field 'btnSpeak' and method 'onClick'");
     // btnSpeak is bound as a plain View, so no cast is needed.
     target.btnSpeak = view;
     btnSpeakView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.imvPlayRecord = ViewFinder.findRequiredViewAsType(source, R.id.imvPlayRecord, "field 'imvPlayRecord'", ImageView.class);
-    target.imvRecord = ViewFinder.findRequiredViewAsType(source, R.id.imvRecord, "field 'imvRecord'", ImageView.class);
-    target.imvSpeak = ViewFinder.findRequiredViewAsType(source, R.id.imvSpeak, "field 'imvSpeak'", ImageView.class);
-    target.tvPlayRecord = ViewFinder.findRequiredViewAsType(source, R.id.tvPlayRecord, "field 'tvPlayRecord'", TextView.class);
-    target.tvRecord = ViewFinder.findRequiredViewAsType(source, R.id.tvRecord, "field 'tvRecord'", TextView.class);
-    target.tvTextContent = ViewFinder.findRequiredViewAsType(source, R.id.tvTextContent, "field 'tvTextContent'", TextView.class);
+    target.imvPlayRecord = Utils.findRequiredViewAsType(source, R.id.imvPlayRecord, "field 'imvPlayRecord'", ImageView.class);
+    target.imvRecord = Utils.findRequiredViewAsType(source, R.id.imvRecord, "field 'imvRecord'", ImageView.class);
+    target.imvSpeak = Utils.findRequiredViewAsType(source, R.id.imvSpeak, "field 'imvSpeak'", ImageView.class);
+    target.tvPlayRecord = Utils.findRequiredViewAsType(source, R.id.tvPlayRecord, "field 'tvPlayRecord'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tvRecord, "field 'tvRecord'", TextView.class);
+    target.tvTextContent = Utils.findRequiredViewAsType(source, R.id.tvTextContent, "field 'tvTextContent'", TextView.class);
     // btnRecord and btnCloseView have no field in the target. Their views are held here only to
     // detach the listeners later.
-    view = ViewFinder.findRequiredView(source, R.id.btnRecord, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnRecord, "method 'onClick'");
     btnRecordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnCloseView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnCloseView, "method 'onClick'");
     btnCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -15,13 +15,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import com.topdev.voaenglish.R;
 
 import unnamed.AudioPlayer;
 import unnamed.ExerciseItem;
 import unnamed.ExerciseListener;
 import unnamed.FillBlankQuestion;
-import unnamed.KeyboardUtils;
 
 /**
  * Shows one fill-in-the-blank question. It plays the audio, checks the typed answer, then reveals
@@ -63,7 +64,7 @@ public class VQuestionDienTu extends RelativeLayout {
         // The answer is trimmed so surrounding spaces do not affect the check.
         question.checkAnswer(edtAnswer.getText().toString().trim());
         refreshContent();
-        KeyboardUtils.hideKeyboard(edtAnswer);
+        KeyboardUtils.hideSoftInput(edtAnswer);
     }
 
     @OnClick(R.id.rootContent)

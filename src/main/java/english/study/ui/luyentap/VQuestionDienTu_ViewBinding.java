@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.topdev.voaenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views. btnKiemtra and rootContent also get click listeners routed to their handler
@@ -33,33 +33,33 @@ public class VQuestionDienTu_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnKiemtra, "field 'btnKiemtra' and method 'btnKiemtraClick'");
-    target.btnKiemtra = ViewFinder.castView(view, R.id.btnKiemtra, "field 'btnKiemtra'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnKiemtra, "field 'btnKiemtra' and method 'btnKiemtraClick'");
+    target.btnKiemtra = Utils.castView(view, R.id.btnKiemtra, "field 'btnKiemtra'", Button.class);
     // Kept so unbind() can detach the listener after the target field is nulled.
     btnKiemtraView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnKiemtraClick();
       }
     });
-    target.edtAnswer = ViewFinder.findRequiredViewAsType(source, R.id.edtAnswer, "field 'edtAnswer'", EditText.class);
-    target.imvPlayAudio = ViewFinder.findRequiredViewAsType(source, R.id.imvPlayAudio, "field 'imvPlayAudio'", ImageView.class);
-    target.imvStatus = ViewFinder.findRequiredViewAsType(source, R.id.imvStatus, "field 'imvStatus'", ImageView.class);
-    target.layoutAnswer = ViewFinder.findRequiredViewAsType(source, R.id.layoutAnswer, "field 'layoutAnswer'", LinearLayout.class);
+    target.edtAnswer = Utils.findRequiredViewAsType(source, R.id.edtAnswer, "field 'edtAnswer'", EditText.class);
+    target.imvPlayAudio = Utils.findRequiredViewAsType(source, R.id.imvPlayAudio, "field 'imvPlayAudio'", ImageView.class);
+    target.imvStatus = Utils.findRequiredViewAsType(source, R.id.imvStatus, "field 'imvStatus'", ImageView.class);
+    target.layoutAnswer = Utils.findRequiredViewAsType(source, R.id.layoutAnswer, "field 'layoutAnswer'", LinearLayout.class);
     // rootContent is both a bound field and a click target, so the view is cast and kept.
-    view = ViewFinder.findRequiredView(source, R.id.rootContent, "field 'rootContent' and method 'rootContentClick'");
-    target.rootContent = ViewFinder.castView(view, R.id.rootContent, "field 'rootContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rootContent, "field 'rootContent' and method 'rootContentClick'");
+    target.rootContent = Utils.castView(view, R.id.rootContent, "field 'rootContent'", LinearLayout.class);
     rootContentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.rootContentClick();
       }
     });
-    target.tvDapAn = ViewFinder.findRequiredViewAsType(source, R.id.tvDapAn, "field 'tvDapAn'", TextView.class);
-    target.tvSentence = ViewFinder.findRequiredViewAsType(source, R.id.tvSentence, "field 'tvSentence'", TextView.class);
-    target.tvTranslate = ViewFinder.findRequiredViewAsType(source, R.id.tvTranslate, "field 'tvTranslate'", TextView.class);
+    target.tvDapAn = Utils.findRequiredViewAsType(source, R.id.tvDapAn, "field 'tvDapAn'", TextView.class);
+    target.tvSentence = Utils.findRequiredViewAsType(source, R.id.tvSentence, "field 'tvSentence'", TextView.class);
+    target.tvTranslate = Utils.findRequiredViewAsType(source, R.id.tvTranslate, "field 'tvTranslate'", TextView.class);
   }
 
   @Override

@@ -31,16 +31,15 @@ import com.google.android.utils.server.MySetting;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ea;
-import unnamed.m;
-import unnamed.x60;
-import unnamed.yp;
+import androidx.fragment.app.DialogFragment;
+import io.reactivex.disposables.CompositeDisposable;
+import android.text.TextUtils;
 
 /**
  * Base dialog fragment that binds optional ad containers and wires an optional search menu. It
  * reloads ads from several lifecycle, visibility and connectivity hooks.
  */
-public abstract class LBaseDialogFragment extends ea implements BaseInterface, NetworkUtils.b {
+public abstract class LBaseDialogFragment extends DialogFragment implements BaseInterface, NetworkUtils.OnNetworkStatusChangedListener {
     /**
      * Each ad container is optional. A layout without the id leaves the field null, and loadAds
      * skips it.
@@ -59,14 +58,14 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
     public WeakReference<LBaseSupportActivity> activityRef;
     public Unbinder viewUnbinder, viewBindingUnbinder;
     public Bundle initialState;
-    public x60 disposables = new x60();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Loads into whichever of the three containers exist. Repeated calls reload them. The banner
      * and the medium banner share the same banner id.
      */
     public void loadAds() {
-        if (Z() && !V() && d0()) {
+        if (isVisible() && !isHidden() && getUserVisibleHint()) {
             if (adView != null)
                 AdsManager.loadBanner(adView, MySetting.getInstance().config.ads.bannerId, false);
             if (nadView != null)
@@ -101,39 +100,39 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
         // A second binding of the same three fields is made alongside ButterKnife, and h0 unbinds
         // both.
         viewBindingUnbinder = new LBaseDialogFragment_ViewBinding(this, rootView);
-        BusUtils.d(this);
+        BusUtils.register(this);
         initViews(savedInstanceState);
-        NetworkUtils.a(this);
+        NetworkUtils.registerNetworkStatusChangedListener(this);
         return rootView;
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        initialState = o();
-        // Only search-enabled subclasses call h(true). onCreateOptionsMenu checks the same mode
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialState = getArguments();
+        // Only search-enabled subclasses call setHasOptionsMenu(true). onCreateOptionsMenu checks the same mode
         // before wiring anything.
         if (getSearchMode() > 0) {
-            h(true);
+            setHasOptionsMenu(true);
         }
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        // Paired with NetworkUtils.a(this) in onCreateView. The null checks skip binders that were
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with NetworkUtils.registerNetworkStatusChangedListener(this) in onCreateView. The null checks skip binders that were
         // never created.
-        NetworkUtils.b(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
         if (viewUnbinder != null)
             viewUnbinder.unbind();
         if (viewBindingUnbinder != null)
             viewBindingUnbinder.unbind();
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             loadAds();
@@ -142,25 +141,25 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
     }
 
     @Override
-    public void j0() {
+    public void onDestroy() {
         if (adView != null)
             adView.removeAllViews();
         if (nadView != null)
             nadView.removeAllViews();
         if (madView != null)
             madView.removeAllViews();
-        super.j0();
-        BusUtils.e(this);
+        super.onDestroy();
+        BusUtils.unregister(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
         loadAds();
     }
 
     @Override
-    public void onConnected(NetworkUtils.a networkType) {
+    public void onConnected(NetworkUtils.NetworkType networkType) {
         // Ads are retried each time a connection comes back. onDisconnected leaves any loaded ads
         // in place.
         loadAds();
@@ -174,9 +173,9 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Whatever j() returns must be an LBaseSupportActivity, or this cast throws
+        // Whatever getActivity() returns must be an LBaseSupportActivity, or this cast throws
         // ClassCastException.
-        activityRef = new WeakReference((LBaseSupportActivity) j());
+        activityRef = new WeakReference((LBaseSupportActivity) getActivity());
     }
 
     @Override
@@ -190,7 +189,7 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
             MenuItem menuSearch = menu.findItem(R.id.menu_search);
             if (menuSearch != null) {
                 final SearchView actionView = (SearchView) menuSearch.getActionView();
-                SearchView.SearchAutoComplete searchText = actionView.findViewById(m.search_src_text);
+                SearchView.SearchAutoComplete searchText = actionView.findViewById(androidx.appcompat.R.id.search_src_text);
                 searchText.setDropDownBackgroundResource(R.color.white);
                 searchText.setDropDownAnchor(R.id.menu_search);
                 searchText.setThreshold(0);
@@ -214,7 +213,7 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
                     @Override
                     public boolean onMenuItemActionCollapse(MenuItem item) {
                         // Remember the typed query in the search history
-                        if (!yp.a(actionView.getQuery())) {
+                        if (!TextUtils.isEmpty(actionView.getQuery())) {
                             MyConstants.getSearchHistory().add(actionView.getQuery().toString());
                             ArrayAdapter adapter = (ArrayAdapter) searchText.getAdapter();
                             // The adapter is cleared and refilled so the dropdown reflects the
@@ -225,9 +224,9 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
                         return true;
                     }
                 });
-                actionView.setOnQueryTextListener(new SearchView.m() {
+                actionView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean a(String newText) {
+                    public boolean onQueryTextChange(String newText) {
                         // Empty text is shown in italics. Mode 1 posts every change to
                         // "event_search", including the empty string.
                         if (newText.length() == 0) {
@@ -236,16 +235,16 @@ public abstract class LBaseDialogFragment extends ea implements BaseInterface, N
                             searchText.setTypeface(null, Typeface.NORMAL);
                         }
                         if (getSearchMode() == 1)
-                            BusUtils.b("event_search", new MessageEvent(newText, LBaseDialogFragment.this));
+                            BusUtils.post("event_search", new MessageEvent(newText, LBaseDialogFragment.this));
                         return true;
                     }
 
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         // Mode 2 posts only submitted queries, so in each mode a query leaves
                         // through exactly one of these two callbacks.
                         if (getSearchMode() == 2)
-                            BusUtils.b("event_search", new MessageEvent(query, LBaseDialogFragment.this));
+                            BusUtils.post("event_search", new MessageEvent(query, LBaseDialogFragment.this));
                         return false;
                     }
                 });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.utils.R;
 
-import unnamed.yl;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three optional ad containers of an LBaseDialogFragment and clears them again on
@@ -23,9 +23,9 @@ public class LBaseDialogFragment_ViewBinding implements Unbinder {
     public LBaseDialogFragment_ViewBinding(LBaseDialogFragment target, View source) {
         this.target = target;
 
-        target.adView = yl.b(source, R.id.adView, "field 'adView'", ViewGroup.class);
-        target.nadView = yl.b(source, R.id.nadView, "field 'nadView'", ViewGroup.class);
-        target.madView = yl.b(source, R.id.madView, "field 'madView'", ViewGroup.class);
+        target.adView = Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'", ViewGroup.class);
+        target.nadView = Utils.findOptionalViewAsType(source, R.id.nadView, "field 'nadView'", ViewGroup.class);
+        target.madView = Utils.findOptionalViewAsType(source, R.id.madView, "field 'madView'", ViewGroup.class);
     }
 
     @Override

@@ -31,33 +31,31 @@ import com.google.android.utils.server.MySetting;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.jq;
-import unnamed.k10;
-import unnamed.m;
-import unnamed.x60;
-import unnamed.yp;
+import com.blankj.utilcode.util.ToastUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import android.text.TextUtils;
 
 /**
  * Base fragment that finds optional ad containers and wires an optional search menu. It mirrors
  * full-screen ad state through the host activity's ad dialog.
  */
 public abstract class LBaseFragment extends Fragment implements BaseInterface,
-        NetworkUtils.b, FullAdListener {
+        NetworkUtils.OnNetworkStatusChangedListener, FullAdListener {
     public ViewGroup adContainer, nadContainer, madContainer;
     public View rootView;
     public Unbinder viewUnbinder, viewBindingUnbinder;
     public Bundle initialState;
     public WeakReference<LBaseSupportActivity> activityRef;
-    public x60 disposables = new x60();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void showLoading() {
-        k10.d(this);
+        BaseInterface.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        k10.a(this);
+        BaseInterface.super.hideLoading();
     }
 
     /**
@@ -70,7 +68,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
     }
 
     public void dismissAdDialog() {
-        if (T()) {
+        if (isAdded()) {
             activityRef.get().dismissAdDialog();
         }
     }
@@ -79,7 +77,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
         // loadAds is reached from visibility, menu and connectivity hooks that can run before
         // onCreateView, so rootView may still be null. Containers missing from the fields are
         // looked up lazily, and a layout without an id simply skips that ad.
-        if (rootView != null && Z() && !V() && d0()) {
+        if (rootView != null && isVisible() && !isHidden() && getUserVisibleHint()) {
             if (adContainer == null) {
                 adContainer = rootView.findViewById(R.id.adView);
             }
@@ -123,7 +121,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
 
 
     public void showAdDialog() {
-        if (T()) {
+        if (isAdded()) {
             activityRef.get().showAdDialog();
         }
     }
@@ -149,7 +147,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         viewUnbinder = ButterKnife.bind(this, rootView);
-        BusUtils.d(this);
+        BusUtils.register(this);
         initViews(savedInstanceState);
         onViewInflated(inflater, container, savedInstanceState);
         // Containers are looked up again on every view creation, after initViews and
@@ -157,45 +155,45 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
         adContainer = rootView.findViewById(R.id.adView);
         madContainer = rootView.findViewById(R.id.madView);
         nadContainer = rootView.findViewById(R.id.nadView);
-        NetworkUtils.a(this);
+        NetworkUtils.registerNetworkStatusChangedListener(this);
         return rootView;
     }
 
     @Override
-    public void b(boolean menuVisible) {
-        super.b(menuVisible);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // Only the transition to a hidden menu triggers a load.
         if (!menuVisible)
             loadAds();
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        initialState = o();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialState = getArguments();
         if (getSearchMode() > 0) {
-            h(true);
+            setHasOptionsMenu(true);
         }
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        // Paired with NetworkUtils.a(this) in onCreateView. The null checks skip binders that were
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with NetworkUtils.registerNetworkStatusChangedListener(this) in onCreateView. The null checks skip binders that were
         // never created; viewBindingUnbinder is never set in this class.
-        NetworkUtils.b(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
         if (viewUnbinder != null) {
             viewUnbinder.unbind();
         }
         if (viewBindingUnbinder != null) {
             viewBindingUnbinder.unbind();
         }
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             loadAds();
@@ -204,20 +202,20 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
     }
 
     @Override
-    public void j0() {
+    public void onDestroy() {
         if (adContainer != null)
             adContainer.removeAllViews();
         if (nadContainer != null)
             nadContainer.removeAllViews();
         if (madContainer != null)
             madContainer.removeAllViews();
-        super.j0();
-        BusUtils.e(this);
+        super.onDestroy();
+        BusUtils.unregister(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
         loadAds();
     }
 
@@ -227,7 +225,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
     }
 
     @Override
-    public void onConnected(NetworkUtils.a networkType) {
+    public void onConnected(NetworkUtils.NetworkType networkType) {
         loadAds();
     }
 
@@ -235,8 +233,8 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
     public void onAttach(Context context) {
         super.onAttach(context);
         // For any other host, activityRef stays null.
-        if (j() instanceof LBaseSupportActivity) {
-            activityRef = new WeakReference((LBaseSupportActivity) j());
+        if (getActivity() instanceof LBaseSupportActivity) {
+            activityRef = new WeakReference((LBaseSupportActivity) getActivity());
         }
     }
 
@@ -255,7 +253,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
             MenuItem menuSearch = menu.findItem(R.id.menu_search);
             if (menuSearch != null) {
                 final SearchView actionView = (SearchView) menuSearch.getActionView();
-                SearchView.SearchAutoComplete searchText = actionView.findViewById(m.search_src_text);
+                SearchView.SearchAutoComplete searchText = actionView.findViewById(androidx.appcompat.R.id.search_src_text);
                 searchText.setDropDownBackgroundResource(R.color.white);
                 searchText.setDropDownAnchor(R.id.menu_search);
                 searchText.setThreshold(0);
@@ -278,7 +276,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
                     @Override
                     public boolean onMenuItemActionCollapse(MenuItem item) {
                         // Remember the typed query in the search history
-                        if (!yp.a(actionView.getQuery())) {
+                        if (!TextUtils.isEmpty(actionView.getQuery())) {
                             MyConstants.getSearchHistory().add(actionView.getQuery().toString());
                             ArrayAdapter adapter = (ArrayAdapter) searchText.getAdapter();
                             // The adapter is cleared and refilled so the dropdown reflects the
@@ -289,9 +287,9 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
                         return true;
                     }
                 });
-                actionView.setOnQueryTextListener(new SearchView.m() {
+                actionView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean a(String newText) {
+                    public boolean onQueryTextChange(String newText) {
                         // Empty text is shown in italics. Mode 1 posts every change to
                         // "event_search", including the empty string.
                         if (newText.length() == 0) {
@@ -300,16 +298,16 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
                             searchText.setTypeface(null, Typeface.NORMAL);
                         }
                         if (getSearchMode() == 1)
-                            BusUtils.b("event_search", new MessageEvent(newText, LBaseFragment.this));
+                            BusUtils.post("event_search", new MessageEvent(newText, LBaseFragment.this));
                         return true;
                     }
 
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         // Mode 2 posts only submitted queries, so in each mode a query leaves
                         // through exactly one of these two callbacks.
                         if (getSearchMode() == 2)
-                            BusUtils.b("event_search", new MessageEvent(query, LBaseFragment.this));
+                            BusUtils.post("event_search", new MessageEvent(query, LBaseFragment.this));
                         return false;
                     }
                 });
@@ -336,7 +334,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
     public void changeAdError(int error) {
         // An error code of 0 shows nothing; any other value shows the same error string.
         if (error != 0) {
-            jq.a(R.string.abc_endless_error);
+            ToastUtils.showShort(R.string.abc_endless_error);
         }
     }
 }

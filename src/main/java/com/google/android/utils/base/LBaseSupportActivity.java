@@ -41,10 +41,9 @@ import com.google.android.utils.theme.ThemeManager;
 
 import java.util.List;
 
-import unnamed.AdListenerDefaults;
-import unnamed.DisposableBag;
-import unnamed.SimpleDialog;
-import unnamed.wp;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.appcompat.app.AlertDialog;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Base activity that applies the app locale and optional theme, binds optional ad containers, and
@@ -55,7 +54,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
 
     public Unbinder binder;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PremiumManager premiumManager;
 
@@ -63,8 +62,16 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
      * Any of these stays null when the layout has no view with the matching id.
      */
     @Nullable
-    @BindView
-    public ViewGroup adView, madView, nadView;
+    @BindView(R.id.adView)
+    public ViewGroup adView;
+
+    @Nullable
+    @BindView(R.id.madView)
+    public ViewGroup madView;
+
+    @Nullable
+    @BindView(R.id.nadView)
+    public ViewGroup nadView;
 
     /**
      * Runs inside onCreate after content is set and bound, but before premiumManager is created,
@@ -84,17 +91,17 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
     /* Listener implement */
     @Override
     public void onAdOpened() {
-        AdListenerDefaults.onAdOpened(this);
+        FullAdListener.super.onAdOpened();
     }
 
     @Override
     public void onAdFailed() {
-        AdListenerDefaults.onAdFailed(this);
+        FullAdListener.super.onAdFailed();
     }
 
     @Override
     public void onAdClosed(int adsType) {
-        AdListenerDefaults.onAdClosed(this, adsType);
+        FullAdListener.super.onAdClosed(adsType);
     }
 
     @Override
@@ -172,7 +179,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
         if (!isFinishing()) {
             AdsManager.handler.removeCallbacks(dismissDialogTask);
             if (loadingDialog == null) {
-                SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 loadingDialog = builder.create();
             }
@@ -210,7 +217,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
         view.setLayoutParams(params);
     }
 
-    public SimpleDialog loadingDialog = null;
+    public AlertDialog loadingDialog = null;
 
     public Runnable dismissDialogTask = new Runnable() {
         @Override
@@ -282,7 +289,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
             }
             ButterKnife.bind(this);
             binder = new LBaseSupportActivity_ViewBinding(this);
-            BusUtils.d(this);
+            BusUtils.register(this);
             initData(savedInstanceState);
             // Ad containers are looked up again after initData, so views set up there are found.
             adView = findViewById(R.id.adView);
@@ -290,7 +297,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
             nadView = findViewById(R.id.nadView);
 
             premiumManager = new PremiumManager(this);
-            NetworkUtils.a(this);
+            NetworkUtils.registerNetworkStatusChangedListener(this);
             loadBannerAd();
         }
     }
@@ -304,19 +311,19 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
             adView = findViewById(R.id.adView);
         }
         if (null != adView) {
-            AdsManager.loadBanner(adView, MySetting.getInstance().adConfig.adUnits.bannerId, false);
+            AdsManager.loadBanner(adView, MySetting.getInstance().config.ads.bannerId, false);
         }
         if (null == nadView) {
             nadView = findViewById(R.id.nadView);
         }
         if (null != nadView) {
-            AdsManager.loadNative(nadView, MySetting.getInstance().adConfig.adUnits.nativeId);
+            AdsManager.loadNative(nadView, MySetting.getInstance().config.ads.nativeId);
         }
         if (null == madView) {
             madView = findViewById(R.id.madView);
         }
         if (null != madView) {
-            AdsManager.loadMediumBanner(madView, MySetting.getInstance().adConfig.adUnits.bannerId);
+            AdsManager.loadMediumBanner(madView, MySetting.getInstance().config.ads.bannerId);
         }
     }
 
@@ -324,7 +331,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
     public void onDestroy() {
         // Containers are emptied and bindings cleared before super.onDestroy. After unbind, the ad
         // container fields are null.
-        NetworkUtils.b(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
 
         if (null != adView) {
             adView.removeAllViews();
@@ -349,7 +356,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
             loadingDialog = null;
         }
         super.onDestroy();
-        BusUtils.e(this);
+        BusUtils.unregister(this);
     }
 
     /**
@@ -387,7 +394,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
     public void loadBannerAd() {
         // Collapse the banner while the soft keyboard is shown
         if (!PremiumManager.isPremium()) {
-            wp.a(this, height -> {
+            KeyboardUtils.registerSoftInputChangedListener(this, height -> {
                 if (null != adView) {
                     // Any positive height collapses the banner to 0; zero restores wrap_content.
                     if (height > 0) {
@@ -425,7 +432,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Each fragment in this list gets the same result the activity received.
-        List<Fragment> fragments = h().v();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

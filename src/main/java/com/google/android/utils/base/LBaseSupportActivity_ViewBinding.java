@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.utils.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three optional ad containers and clears them again on unbind.
@@ -28,9 +28,9 @@ public class LBaseSupportActivity_ViewBinding implements Unbinder {
     public LBaseSupportActivity_ViewBinding(LBaseSupportActivity target, View source) {
         this.target = target;
 
-        target.adView = ViewFinder.findOptionalViewAsType(source, R.id.adView, "field 'adView'", ViewGroup.class);
-        target.nadView = ViewFinder.findOptionalViewAsType(source, R.id.nadView, "field 'nadView'", ViewGroup.class);
-        target.madView = ViewFinder.findOptionalViewAsType(source, R.id.madView, "field 'madView'", ViewGroup.class);
+        target.adView = Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'", ViewGroup.class);
+        target.nadView = Utils.findOptionalViewAsType(source, R.id.nadView, "field 'nadView'", ViewGroup.class);
+        target.madView = Utils.findOptionalViewAsType(source, R.id.madView, "field 'madView'", ViewGroup.class);
     }
 
     @CallSuper

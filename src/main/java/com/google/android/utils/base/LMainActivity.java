@@ -10,8 +10,8 @@ import com.google.android.utils.R;
 import com.google.android.utils.ads.AdsManager;
 import com.google.android.utils.ads.FullAdListener;
 
-import unnamed.ForegroundActivity;
-import unnamed.ToastHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 主页
@@ -41,9 +41,9 @@ public abstract class LMainActivity extends LBaseSupportActivity implements Full
             // exit itself waits for onAdClosed.
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 exitConfirmed = true;
-                AdsManager.showFullAd(ForegroundActivity.get(), 1, this);
+                AdsManager.showFullAd(ActivityUtils.getTopActivity(), 1, this);
             } else {
-                ToastHelper.show(R.string.abc_back_to_close_app);
+                ToastUtils.showShort(R.string.abc_back_to_close_app);
             }
             lastBackPressTime = System.currentTimeMillis();
         }

@@ -14,7 +14,7 @@ import com.google.android.utils.ads.AdsManager;
 import com.google.android.utils.ads.FullAdListener;
 import com.google.android.utils.server.MySetting;
 
-import unnamed.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.SplashHelper;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.SplashHelper;
  */
 public abstract class LSplashActivity extends LBaseSupportActivity implements FullAdListener {
 
-    @BindView
+    @BindView(R.id.tv_splash_init)
     public TextView tvSplashInit;
 
     public abstract void navigateToMain();
@@ -46,7 +46,7 @@ public abstract class LSplashActivity extends LBaseSupportActivity implements Fu
                 public void run() {
                     // Navigates only if a splash is still on top, so the fallback does nothing
                     // after normal navigation. It fires adTimeout plus 1.5 s after the ad request.
-                    Activity activity = ActivityStack.top();
+                    Activity activity = ActivityUtils.getTopActivity();
                     if (activity instanceof LSplashActivity) {
                         navigateToMain();
                     }
@@ -64,14 +64,14 @@ public abstract class LSplashActivity extends LBaseSupportActivity implements Fu
      */
     public final void checkAndNavigate() {
         if (null != MySetting.getInstance().serverConfig) {
-            BusUtils.e(this);
+            BusUtils.unregister(this);
             if (!isFinishing()) {
                 navigateToMain();
             }
         }
     }
 
-    @BusUtils.Bus
+    @BusUtils.Bus(tag = "server_config")
     public void onMessageEvent() {
         navigateToMain();
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.google.android.utils.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds the splash text view on top of the base ad containers. Its own field is cleared before the
@@ -21,7 +21,7 @@ public class LSplashActivity_ViewBinding extends LBaseSupportActivity_ViewBindin
         super(target2, source);
         this.target2 = target2;
 
-        target2.tvSplashInit = ViewFinder.findRequiredViewAsType(source, R.id.tv_splash_init, "field 'tvSplashInit'", TextView.class);
+        target2.tvSplashInit = Utils.findRequiredViewAsType(source, R.id.tv_splash_init, "field 'tvSplashInit'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.utils.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds WebFragment's refresh layout and web view from the source view. Unbind nulls both, and a
@@ -26,8 +26,8 @@ public class WebFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both lookups are required, unlike the optional ad containers in the activity bindings.
-        target.mRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mRefresh'", SwipeRefreshLayout.class);
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mRefresh'", SwipeRefreshLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     }
 
     @Override

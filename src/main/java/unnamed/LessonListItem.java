@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Anything the lesson lists show: a lesson, a session header or a notice.
+ */
+public interface LessonListItem {
+}

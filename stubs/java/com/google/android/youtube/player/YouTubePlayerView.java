@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the YouTube Android Player API's YouTubePlayerView (not served): it renders
- * nothing; initialize reports success at once with a Player that keeps the cued video.
+ * nothing; initialize reports success, posted like the real one's callback, with a Player that keeps the cued video.
  */
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
 
@@ -20,7 +20,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, new Player(), false);
+        post(() -> listener.onInitializationSuccess(this, new Player(), false));
     }
 
     /**

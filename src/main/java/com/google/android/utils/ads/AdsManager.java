@@ -29,11 +29,15 @@ public class AdsManager {
     }
 
     /**
-     * Shows no ad: the listener, if any, hears that the ad closed.
+     * Shows no ad: the listener, if any, hears that the ad loads, then that it closed.
      */
     public static void showFullAd(Activity activity, int adsType, FullAdListener listener) {
         if (listener != null) {
-            handler.post(() -> listener.onAdClosed(adsType));
+            listener.onAdLoading();
+            handler.post(() -> {
+                listener.onAdLoadingFinished();
+                listener.onAdClosed(adsType);
+            });
         }
     }
 }

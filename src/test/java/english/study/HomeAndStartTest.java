@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,10 +20,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.utils.UtilLib;
+import com.google.android.utils.base.LBaseDialogFragment;
 import com.google.android.utils.server.MySetting;
 import com.topdev.voaenglish.R;
 
@@ -44,6 +49,7 @@ import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AppEvent;
@@ -130,6 +136,19 @@ public class HomeAndStartTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void event16RemovesEveryRowOfTheLesson() {
+        FgBaseRecyclerLoadBg<?> popular = tab(startHome(), 0);
+        ExerciseSet lesson = LessonRepository.getLessons().get(0);
+        ((ArrayList<Object>) popular.adapter.items).add(lesson);
+        EventBus.getDefault().post(new AppEvent(16, lesson));
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<String> left = new ArrayList<>();
+        for (Object item : popular.adapter.items) left.add(item instanceof ExerciseSet ? ((ExerciseSet) item).id + "" : "-");
+        assertEquals(Arrays.asList("-", "-", "2", "-", "3"), left);
+    }
+
+    @Test
     public void allLessonsAndFavouritesReloadOnEvent15() {
         ActivityHomeTab home = startHome();
         FgBaseRecyclerLoadBg<?> all = tab(home, 1);
@@ -210,6 +229,50 @@ public class HomeAndStartTest {
         touchDown(practice, rect.centerX(), rect.bottom + 40);
         assertFalse(answer.hasFocus());
         assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    @Test
+    public void activityResultsReachTheFragments() {
+        ActivityHomeTab home = startHome();
+        ResultFragment fragment = new ResultFragment();
+        home.getSupportFragmentManager().beginTransaction().add(fragment, "result").commitNow();
+        fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW), 7);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(7, fragment.received);
+    }
+
+    public static class ResultFragment extends Fragment {
+        int received;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            received = requestCode;
+        }
+    }
+
+    @Test
+    public void aBaseDialogShowsAgainWithItsView() {
+        ActivityHomeTab home = startHome();
+        BaseDialog dialog = new BaseDialog();
+        for (int shown = 0; shown < 2; shown++) {
+            dialog.show(home.getSupportFragmentManager(), "dialog");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.getDialog().isShowing());
+            assertEquals(dialog.rootView, dialog.getView());
+            dialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static class BaseDialog extends LBaseDialogFragment {
+        @Override
+        public int getLayoutRes() {
+            return R.layout.fragment_base;
+        }
+
+        @Override
+        public void initViews(Bundle savedInstanceState) {
+        }
     }
 
     /** The home screen, as the splash starts it, once its tabs are built. */

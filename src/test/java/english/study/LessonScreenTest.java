@@ -164,6 +164,10 @@ public class LessonScreenTest {
     @Test
     public void sentencesPlayOneByOneOrAllInTurn() {
         ActivityBaiHoc activity = open(LessonRepository.getLessons().get(0));
+        // a tap before the sentences are bound ends the reading at once
+        VListSentence loading = new VListSentence(activity);
+        loading.btnAction.performClick();
+        assertFalse(loading.playing);
         VListSentence view = activity.vListSentence;
         ArrayList<DataSource> all = new ArrayList<>();
         for (ExerciseItem sentence : activity.lessonData.sentences) {

@@ -2,6 +2,7 @@ package english.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
+import unnamed.ExerciseItem;
 import unnamed.LessonRepository;
 
 /**
@@ -101,6 +105,13 @@ public class PracticeTest {
         assertEquals(R.drawable.corect, shadowOf(question.imvStatus.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, question.tvDapAn.getVisibility());
         assertEquals(View.VISIBLE, question.layoutAnswer.getVisibility());
+        // the same view given a new question can check it again, and shows a wrong answer
+        question.setData(practice.data.items.get(0), practice);
+        assertEquals(View.VISIBLE, question.btnKiemtra.getVisibility());
+        question.edtAnswer.setText("shop");
+        click(question.btnKiemtra);
+        assertEquals(View.VISIBLE, question.tvDapAn.getVisibility());
+        assertEquals(R.drawable.wrong, shadowOf(question.imvStatus.getDrawable()).getCreatedFromResId());
 
         click(practice.btnPrev);
         question = shownQuestion(practice);
@@ -125,6 +136,14 @@ public class PracticeTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals("I will take two kilos, please.", panel.tvTextContent.getText().toString());
         assertFalse(panel.btnPlayRecord.isEnabled());
+        // a spacer bound into that row keeps nothing of it
+        RowSentence.ViewHolder selected = (RowSentence.ViewHolder) rowTag(lesson, 5);
+        ExerciseItem spacer = new ExerciseItem(new JSONObject());
+        spacer.text = null;
+        lesson.vListSentence.adapter.sentenceRow.bindView(spacer, selected, 5);
+        assertEquals(View.GONE, selected.imvRecord.getVisibility());
+        assertEquals(Color.TRANSPARENT, background(selected));
+        assertNull(selected.tvSentence.getTag());
 
         // record, stop, replay
         View btnRecord = panel.findViewById(R.id.btnRecord);
@@ -146,6 +165,7 @@ public class PracticeTest {
         ShadowActivity.IntentForResult recognizer = shadowOf(lesson).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.intent.getAction());
         assertEquals(100, recognizer.requestCode);
+        assertEquals("en-US", recognizer.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         AppTestSupport.nextStartedActivity();
         Intent data = new Intent();
         ArrayList<String> spoken = new ArrayList<>();
@@ -163,9 +183,14 @@ public class PracticeTest {
         click(result.rootView.findViewById(R.id.btnOk));
         assertTrue(dialog.isFinishing());
 
-        // the close button closes the panel; turning record mode off closes it too
+        // the close button stops replay and recording and closes the panel; turning record mode
+        // off closes it too
+        click(panel.btnPlayRecord);
+        click(btnRecord);
         click(panel.findViewById(R.id.btnCloseView));
         assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(panel.recorder.isRecording());
+        assertNull(panel.player);
         click(((RowSentence.ViewHolder) rowTag(lesson, 2)).imvRecord);
         assertEquals(View.VISIBLE, panel.getVisibility());
         click(((RowButtonBaiTap.ViewHolder) rowTag(lesson, 6)).btLuyenNoi);

@@ -33,13 +33,14 @@ public class RowButton extends BaseRow<ExerciseSet, RowButton.ViewHolder> {
 
     public RowButton(Context context, int position) {
         super(context, position);
+        // Set once, from the network check that also hides the player; later only the hide toggle
+        // and record mode change it.
+        hideVideo = !NetworkUtils.isConnected();
     }
 
     @Override
     public View createView(LayoutInflater mInflater, ViewGroup viewGroup) {
         View view = mInflater.inflate(R.layout.row_button, viewGroup, false);
-        // This runs again on every inflation, so it overwrites any value that earlier clicks set.
-        hideVideo = !NetworkUtils.isConnected();
         return view;
     }
 

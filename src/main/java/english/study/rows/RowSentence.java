@@ -55,13 +55,16 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
 
     @Override
     public void bindView(ExerciseItem item, ViewHolder holder, int position) {
-        // A null text binds a spacer row: a 6sp empty label and no translation. It returns before
-        // the record icon, background and tags are set, so a recycled view keeps those from its
-        // last bind.
+        // A null text binds a spacer row: a 6sp empty label, no translation, no record icon, no
+        // highlight and no audio, so a recycled view keeps nothing from its last bind.
         if (item.text == null) {
             holder.tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
             holder.tvSentence.setText("");
             holder.tvTranslate.setVisibility(View.GONE);
+            holder.imvRecord.setVisibility(View.GONE);
+            holder.rootContent.setBackgroundColor(Color.TRANSPARENT);
+            holder.imvPlayAudio.setTag(null);
+            holder.tvSentence.setTag(null);
             return;
         }
 

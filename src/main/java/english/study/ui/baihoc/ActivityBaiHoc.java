@@ -147,6 +147,8 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         AudioPlayer.setActive(false);
+        // Stops a recording or replay left running in the speaking panel.
+        vLuyenNoi.close();
         super.onDestroy();
     }
 

@@ -145,7 +145,8 @@ public class VListSentence extends LinearLayout {
     public final void playSentenceAt(final int position, final long delay, final MediaPlayer.OnCompletionListener listener) {
         if (!playing) return;
 
-        if (position >= adapter.getCount()) //hoan thanh
+        // Before the sentences are bound there is nothing to read, so reading ends at once.
+        if (adapter == null || position >= adapter.getCount()) //hoan thanh
             if (playing) {
                 btnActionClick();
                 return;

@@ -91,10 +91,10 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<ExerciseSet> {
                 loadData();
             } else {
                 ExerciseSet exerciseSet = (ExerciseSet) event.data;
-                // Positions are collected first and removed afterwards, so the adapter is not
-                // changed while it is scanned.
+                // Positions are collected first, from the last, and removed afterwards, so the
+                // adapter is not changed while it is scanned and no removal shifts a later one.
                 ArrayList<Integer> positionToRemove = new ArrayList<>();
-                for (int i = 0; i < this.adapter.getItemCount(); i++) {
+                for (int i = this.adapter.getItemCount() - 1; i >= 0; i--) {
                     LessonListItem row = this.adapter.getItem(i);
                     if (exerciseSet.equals(row)) positionToRemove.add(i);
                 }

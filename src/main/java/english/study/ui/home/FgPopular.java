@@ -76,12 +76,12 @@ public class FgPopular extends FgBaseRecyclerLoadBg<LessonListItem> {
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEvent(AppEvent event) {
-        // Collects every row equal to the event's lesson, then removes them after the scan rather
-        // than while iterating.
+        // Collects every row equal to the event's lesson, from the last, then removes them after
+        // the scan rather than while iterating, so no removal shifts a later one.
         if (event.type == 16) {
             ExerciseSet exerciseSet = (ExerciseSet) event.data;
             ArrayList<Integer> positionToRemove = new ArrayList<>();
-            for (int i = 0; i < this.adapter.getItemCount(); i++) {
+            for (int i = this.adapter.getItemCount() - 1; i >= 0; i--) {
                 LessonListItem row = this.adapter.getItem(i);
                 if (exerciseSet.equals(row)) positionToRemove.add(i);
             }

@@ -111,8 +111,16 @@ public class VLuyenNoi extends LinearLayout {
     }
 
     public void close() {
-        // Forgets the recording. The unregister pairs with the register in setExpectedText.
+        // Stops any recording or replay and forgets the recording. The unregister pairs with the
+        // register in setExpectedText.
+        if (recorder.isRecording())
+            recorder.stop();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         recorder.filePath = null;
+        updateButtons();
         EventBus.getDefault().unregister(this);
         setVisibility(GONE);
     }
@@ -190,7 +198,7 @@ public class VLuyenNoi extends LinearLayout {
     public final void startSpeechRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US.toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getContext().getString(R.string.speech_prompt));
         try {
             ((Activity) getContext()).startActivityForResult(intent, 100);

@@ -87,22 +87,24 @@ public class VQuestionDienTu extends RelativeLayout {
 
     public final void refreshContent() {
         // Once answered, the check button is hidden. The answer text is always set, but when
-        // correct its view is hidden.
+        // correct its view is hidden. A view given a new question shows the check button again.
         if(question.isAnswered()){
             tvTranslate.setVisibility(VISIBLE);
             tvTranslate.setText(question.translation);
             layoutAnswer.setVisibility(VISIBLE);
-            // imvStatus is only changed for a correct answer; otherwise it keeps the layout's
-            // image.
             if(question.correct){
                 imvStatus.setImageResource(R.drawable.corect);
                 tvDapAn.setVisibility(GONE);
+            } else {
+                imvStatus.setImageResource(R.drawable.wrong);
+                tvDapAn.setVisibility(VISIBLE);
             }
             tvDapAn.setText(question.answer);
             btnKiemtra.setVisibility(GONE);
         } else {
             tvTranslate.setVisibility(GONE);
             layoutAnswer.setVisibility(GONE);
+            btnKiemtra.setVisibility(VISIBLE);
         }
         // The sentence is rendered as HTML in both states.
         tvSentence.setText(Html.fromHtml(question.getSentenceHtml()));

@@ -30,6 +30,7 @@ import com.google.android.utils.bus.MessageEvent;
 import com.google.android.utils.server.MySetting;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 import androidx.fragment.app.DialogFragment;
 import io.reactivex.disposables.CompositeDisposable;
@@ -91,10 +92,12 @@ public abstract class LBaseDialogFragment extends DialogFragment implements Base
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        // The root view is inflated only once per instance. Later calls reuse it but redo the
-        // bindings, bus and network registration, and initViews.
+        // The root view is inflated only once per instance. Later calls detach it from its old
+        // parent, reuse it and redo the bindings, bus and network registration, and initViews.
         if (rootView == null)
             rootView = inflater.inflate(getLayoutRes(), container, false);
+        else if (rootView.getParent() != null)
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
 
         viewUnbinder = ButterKnife.bind(this, rootView);
         // A second binding of the same three fields is made alongside ButterKnife, and h0 unbinds
@@ -193,8 +196,9 @@ public abstract class LBaseDialogFragment extends DialogFragment implements Base
                 searchText.setDropDownBackgroundResource(R.color.white);
                 searchText.setDropDownAnchor(R.id.menu_search);
                 searchText.setThreshold(0);
-                // The history list feeds the dropdown, which is anchored to the search menu item.
-                searchText.setAdapter(new ArrayAdapter(activityRef.get(), android.R.layout.simple_list_item_1, MyConstants.getSearchHistory()));
+                // A copy of the history list feeds the dropdown, which is anchored to the search
+                // menu item.
+                searchText.setAdapter(new ArrayAdapter(activityRef.get(), android.R.layout.simple_list_item_1, new ArrayList<>(MyConstants.getSearchHistory())));
                 searchText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -30,6 +30,7 @@ import com.google.android.utils.bus.MessageEvent;
 import com.google.android.utils.server.MySetting;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.disposables.CompositeDisposable;
@@ -162,8 +163,8 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        // Only the transition to a hidden menu triggers a load.
-        if (!menuVisible)
+        // Only the transition to a visible menu triggers a load.
+        if (menuVisible)
             loadAds();
     }
 
@@ -257,7 +258,7 @@ public abstract class LBaseFragment extends Fragment implements BaseInterface,
                 searchText.setDropDownBackgroundResource(R.color.white);
                 searchText.setDropDownAnchor(R.id.menu_search);
                 searchText.setThreshold(0);
-                searchText.setAdapter(new ArrayAdapter(activityRef.get(), android.R.layout.simple_list_item_1, MyConstants.getSearchHistory()));
+                searchText.setAdapter(new ArrayAdapter(activityRef.get(), android.R.layout.simple_list_item_1, new ArrayList<>(MyConstants.getSearchHistory())));
                 searchText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

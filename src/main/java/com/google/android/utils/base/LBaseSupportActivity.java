@@ -240,7 +240,7 @@ public abstract class LBaseSupportActivity extends AppCompatActivity implements 
         if (requestCode == 28) {
             AdsManager.showFullAd(this, 4, this);
         }
-        if (premiumManager != null && premiumManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (premiumManager == null || !premiumManager.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -25,10 +25,10 @@ public class PremiumManager {
     }
 
     /**
-     * Consumes no result: true lets the activity go on with its own handling.
+     * Consumes no result: false lets the activity go on with its own handling.
      */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return true;
+        return false;
     }
 
     public void destroy() {

@@ -55,7 +55,7 @@ public abstract class FgBaseRecyclerLoadBg<T> extends LBaseFragment {
                 // Each load builds a new adapter, so the click listener is set again every time.
                 adapter = createAdapter();
                 adapter.itemClickListener = (parent, view, position, id) -> {
-                    onItemClick2(view, position);
+                    onItemClick(view, position);
                 };
                 adapter.setItems(t, false);
                 recyclerView.setAdapter(adapter);
@@ -70,7 +70,7 @@ public abstract class FgBaseRecyclerLoadBg<T> extends LBaseFragment {
 
     public abstract ArrayList<T> getItems();
 
-    public abstract void onItemClick2(View view, int position);
+    public abstract void onItemClick(View view, int position);
 
     @Override
     public void initViews(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ public class ActivityHomeTab extends LMainActivity {
      * Set when data arrives while paused, so tab setup is deferred to onResume.
      */
     public boolean pendingRefresh = false;
-    public boolean resumed2 = true;
+    public boolean canSetupTabs = true;
 
     @Override
     public int getLayoutId() {
@@ -38,10 +38,10 @@ public class ActivityHomeTab extends LMainActivity {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setSupportActionBar(toolbar);
-        // The callback can arrive after onPause, which is why setupTabs checks resumed2.
+        // The callback can arrive after onPause, which is why setupTabs checks canSetupTabs.
         DataInitializer.init(new ResultCallback<String>() {
             @Override
-            public void onResult(String aBoolean) {
+            public void onResult(String result) {
                 ActivityHomeTab.this.setupTabs();
             }
         });
@@ -49,7 +49,7 @@ public class ActivityHomeTab extends LMainActivity {
 
     public final void setupTabs() {
         // Tabs are built only while resumed; otherwise the request is remembered.
-        if (resumed2) {
+        if (canSetupTabs) {
             pendingRefresh = false;
             tabs.setTabMode(TabLayout.MODE_FIXED);
             viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
@@ -62,14 +62,14 @@ public class ActivityHomeTab extends LMainActivity {
     @Override
     public void onPause() {
         // Cleared before super.onPause so a callback arriving during pause is deferred.
-        resumed2 = false;
+        canSetupTabs = false;
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumed2 = true;
+        canSetupTabs = true;
         if (pendingRefresh) setupTabs();
     }
 

@@ -60,7 +60,7 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<ExerciseSet> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Paired with the unregister in j0.
+        // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         // Read before super.onCreateView so getItems already sees the right mode.
         this.favoritesOnly = getArguments().getBoolean("DATA");
@@ -68,7 +68,7 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<ExerciseSet> {
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         LessonListItem item = this.adapter.getItem(position);
         if (item instanceof ExerciseSet) ActivityBaiHoc.start(getActivity(), (ExerciseSet) item);
     }

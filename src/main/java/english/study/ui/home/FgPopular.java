@@ -56,13 +56,13 @@ public class FgPopular extends FgBaseRecyclerLoadBg<LessonListItem> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Paired with the unregister in j0.
+        // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         LessonListItem item = this.adapter.getItem(position);
         // Only lesson items open a lesson; session and notice rows do nothing on click.
         if (item instanceof ExerciseSet) ActivityBaiHoc.start(getActivity(), (ExerciseSet) item);

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class ActivityDialogContainer_ViewBinding extends LBaseSupportActivity_ViewBinding {
-    public ActivityDialogContainer target5;
+    public ActivityDialogContainer target;
 
     public View btnCloseView;
 
@@ -21,17 +21,17 @@ public class ActivityDialogContainer_ViewBinding extends LBaseSupportActivity_Vi
                                                View source) {
         super(target, source);
 
-        this.target5 = target;
+        this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onClick'");
         target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", TextView.class);
-        // The view is kept so that a() can remove its click listener.
+        // The view is kept so that unbind() can remove its click listener.
         this.btnCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -39,10 +39,10 @@ public class ActivityDialogContainer_ViewBinding extends LBaseSupportActivity_Vi
 
     @Override
     public void unbind() {
-        ActivityDialogContainer target = this.target5;
-        // a() works only once. A second call throws because target5 is already null.
+        ActivityDialogContainer target = this.target;
+        // unbind() works only once. A second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target5 = null;
+        this.target = null;
 
         // These fields are cleared so the activity holds no views after unbinding.
         target.btnClose = null;

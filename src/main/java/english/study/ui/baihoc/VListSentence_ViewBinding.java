@@ -36,7 +36,7 @@ public class VListSentence_ViewBinding implements Unbinder {
         target.btnActionClick();
       }
     });
-    target.listView = Utils.findRequiredViewAsType(source, R.id.lv, "field 'f7024lv'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lv, "field 'listView'", ListView.class);
   }
 
   @Override

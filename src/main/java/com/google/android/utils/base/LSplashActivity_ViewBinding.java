@@ -14,23 +14,23 @@ import butterknife.internal.Utils;
  * base ones, and a second unbind throws.
  */
 public class LSplashActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
-    public LSplashActivity target2;
+    public LSplashActivity target;
 
     @UiThread
-    public LSplashActivity_ViewBinding(LSplashActivity target2, View source) {
-        super(target2, source);
-        this.target2 = target2;
+    public LSplashActivity_ViewBinding(LSplashActivity target, View source) {
+        super(target, source);
+        this.target = target;
 
-        target2.tvSplashInit = Utils.findRequiredViewAsType(source, R.id.tv_splash_init, "field 'tvSplashInit'", TextView.class);
+        target.tvSplashInit = Utils.findRequiredViewAsType(source, R.id.tv_splash_init, "field 'tvSplashInit'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        LSplashActivity target = this.target2;
+        LSplashActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target2 = null;
+        this.target = null;
 
         target.tvSplashInit = null;
 

@@ -31,8 +31,8 @@ public class RowButton extends BaseRow<ExerciseSet, RowButton.ViewHolder> {
 
     public boolean showTranslation, hideVideo;
 
-    public RowButton(Context context, int position) {
-        super(context, position);
+    public RowButton(Context context, int type) {
+        super(context, type);
         // Set once, from the network check that also hides the player; later only the hide toggle
         // and record mode change it.
         hideVideo = !NetworkUtils.isConnected();
@@ -40,8 +40,7 @@ public class RowButton extends BaseRow<ExerciseSet, RowButton.ViewHolder> {
 
     @Override
     public View createView(LayoutInflater mInflater, ViewGroup viewGroup) {
-        View view = mInflater.inflate(R.layout.row_button, viewGroup, false);
-        return view;
+        return mInflater.inflate(R.layout.row_button, viewGroup, false);
     }
 
     static public class ViewHolder {

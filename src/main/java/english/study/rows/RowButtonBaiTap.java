@@ -42,14 +42,13 @@ public class RowButtonBaiTap extends BaseRow<RowButtonBaiTap.RowButtonBaiTapItem
      */
     public boolean speakingExpanded;
 
-    public RowButtonBaiTap(Context context, int position) {
-        super(context, position);
+    public RowButtonBaiTap(Context context, int type) {
+        super(context, type);
     }
 
     @Override
     public View createView(LayoutInflater mInflater, ViewGroup viewGroup) {
-        View view = mInflater.inflate(R.layout.row_button_baitap, viewGroup, false);
-        return view;
+        return mInflater.inflate(R.layout.row_button_baitap, viewGroup, false);
     }
 
     static public class ViewHolder {

@@ -25,14 +25,13 @@ import unnamed.RowEventHandler;
  */
 public class RowListLesson extends BaseRow<ExerciseSet, RowListLesson.ViewHolder> {
 
-    public RowListLesson(Context context, int position) {
-        super(context, position);
+    public RowListLesson(Context context, int type) {
+        super(context, type);
     }
 
     @Override
     public View createView(LayoutInflater mInflater, ViewGroup viewGroup) {
-        View view = mInflater.inflate(R.layout.row_list_lesson, viewGroup, false);
-        return view;
+        return mInflater.inflate(R.layout.row_list_lesson, viewGroup, false);
     }
 
     static public class ViewHolder {

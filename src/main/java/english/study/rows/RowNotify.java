@@ -19,8 +19,8 @@ import unnamed.NotifyItem;
  */
 public class RowNotify extends BaseRow<NotifyItem, RowNotify.ViewHolder> {
 
-    public RowNotify(Context context, int position) {
-        super(context, position);
+    public RowNotify(Context context, int type) {
+        super(context, type);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
     public boolean recordMode;
     public boolean showTranslation;
 
-    public RowSentence(Context context, int layout, ArrayList<ExerciseItem> sentences) {
-        super(context, layout);
+    public RowSentence(Context context, int type, ArrayList<ExerciseItem> sentences) {
+        super(context, type);
         this.sentences = sentences;
     }
 
@@ -109,12 +109,12 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
     }
 
     @Override
-    public void setupEvents(ViewHolder holder, RowEventHandler multiClickHandler) {
+    public void setupEvents(ViewHolder holder, RowEventHandler eventHandler) {
         // Click ảnh nghe lại
-        multiClickHandler.registerView(holder.rootContent, 1);
+        eventHandler.registerView(holder.rootContent, 1);
 
         // Click imv Record
-        multiClickHandler.registerView(holder.imvRecord, 2);
+        eventHandler.registerView(holder.imvRecord, 2);
     }
 
     @Override
@@ -146,15 +146,15 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
      * NullPointerException.
      */
     public final String findNextAudioUrl(String fromUrl) {
-        Integer mark = null;
+        boolean found = false;
 
         for(ExerciseItem item : sentences) {
-            if (mark != null) {
+            if (found) {
                 return item.audioUrl;
             }
 
             if (fromUrl.equals(item.audioUrl)) {
-                mark = 1;
+                found = true;
             }
         }
 
@@ -184,7 +184,7 @@ public class RowSentence extends BaseRow<ExerciseItem, RowSentence.ViewHolder>  
         /**
          * Plays the label's tagged URL, passing the next sentence's URL and the play icon along.
          */
-        public void playAudio(long checkPoint, MediaPlayer.OnCompletionListener listener) {
+        public void playAudio(long delay, MediaPlayer.OnCompletionListener listener) {
             AudioPlayer.playWithCallback((String)tvSentence.getTag(), (String)imvPlayAudio.getTag(), imvPlayAudio, listener);
         }
     }

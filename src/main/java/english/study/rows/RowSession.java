@@ -18,8 +18,8 @@ import unnamed.SessionItem;
  * Header row showing a session title. It has no click handling of its own.
  */
 public class RowSession extends BaseRow<SessionItem, RowSession.ViewHolder>  {
-    public RowSession(Context context, int layout) {
-        super(context, layout);
+    public RowSession(Context context, int type) {
+        super(context, type);
     }
 
     @Override

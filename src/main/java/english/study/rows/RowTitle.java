@@ -26,8 +26,8 @@ import unnamed.RowEventHandler;
 public class RowTitle extends BaseRow<Spanned, RowTitle.ViewHolder>  {
     public boolean isFavorite;
 
-    public RowTitle(Context context, int layout, boolean isFavorite) {
-        super(context, layout);
+    public RowTitle(Context context, int type, boolean isFavorite) {
+        super(context, type);
         this.isFavorite = isFavorite;
     }
 
@@ -55,8 +55,8 @@ public class RowTitle extends BaseRow<Spanned, RowTitle.ViewHolder>  {
     }
 
     @Override
-    public void setupEvents(ViewHolder holder, RowEventHandler multiClickHandler) {
-        multiClickHandler.registerView(holder.layoutRootTitle, 1);
+    public void setupEvents(ViewHolder holder, RowEventHandler eventHandler) {
+        eventHandler.registerView(holder.layoutRootTitle, 1);
     }
 
     @Override

@@ -57,16 +57,16 @@ public class ActivityDialogContainer extends LBaseSupportActivity {
      * @param title      tieu de cua activity
      * @param bundle     data dua sang cho fragment (goi la DATA khi getIntent)
      * @param clazz      class cua fragment (goi la CLAZZ khi getIntent)
-     * @param requestdId id cua request
+     * @param requestId id cua request
      */
-    public static void launchForResult(Activity activity, String title, Bundle bundle, Class<?> clazz, int requestdId) {
+    public static void launchForResult(Activity activity, String title, Bundle bundle, Class<?> clazz, int requestId) {
         Intent intent = new Intent(activity, ActivityDialogContainer.class);
         // A Class is Serializable, so it can travel as an extra.
         intent.putExtra("CLAZZ", clazz);
         intent.putExtra("TITLE", title);
         // DATA is left out for a null bundle, and initData then skips handing it to the fragment.
         if (bundle != null) intent.putExtra("DATA", bundle);
-        activity.startActivityForResult(intent, requestdId);
+        activity.startActivityForResult(intent, requestId);
     }
 
     /**

@@ -72,10 +72,9 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
         youTubePlayerView.initialize(getString(R.string.youtube_key), this);
 
         // Ẩn video youtube nếu không có kết nối mạng
-        Integer mark = NetworkUtils.isConnected() ? null : Integer.valueOf(1);
         // When the check fails the player view is hidden. initialize has already been called, and
         // onInitializationSuccess loads a video only while the view is visible.
-        if (mark != null) {
+        if (!NetworkUtils.isConnected()) {
             youTubePlayerView.setVisibility(View.GONE);
         }
     }
@@ -218,13 +217,12 @@ public class ActivityBaiHoc extends YouTubeFailureRecoveryActivity implements Yo
     public static String extractVideoId(String videoUrl) {
         if (videoUrl != null && videoUrl.trim().length() > 0 && videoUrl.startsWith("http")) {
             String expression = "^.*((youtu.be" + "\\/)" + "|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
-            CharSequence input = videoUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(videoUrl);
             if (matcher.matches()) {
-                String groupIndex1 = matcher.group(7);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    return groupIndex1;
+                String videoId = matcher.group(7);
+                if (videoId != null && videoId.length() == 11)
+                    return videoId;
             }
         }
 

@@ -94,7 +94,7 @@ public class ActivityLuyenNghe extends LBaseSupportActivity implements ExerciseL
     }
 
     @Override
-    public void initData(Bundle data) {
+    public void initData(Bundle savedInstanceState) {
         // Reads the set that start() put under "DATA".
         this.data = getIntent().getParcelableExtra("DATA");
         currentIndex = 0;

@@ -146,7 +146,7 @@ public class VLuyenNoi extends LinearLayout {
                 break;
             case R.id.btnSpeak:
                 // The text is shown while the recognizer runs. It is hidden again in
-                // onActivityResult, or at once if no recognizer exists.
+                // handleActivityResult, or at once if no recognizer exists.
                 tvTextContent.setVisibility(VISIBLE);
                 startSpeechRecognition();
         }
@@ -193,7 +193,7 @@ public class VLuyenNoi extends LinearLayout {
 
     /**
      * Asks for free-form recognition in US English. Request code 100 must match the case in
-     * onActivityResult.
+     * handleActivityResult.
      */
     public final void startSpeechRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -230,20 +230,20 @@ public class VLuyenNoi extends LinearLayout {
 
 
     // percentage of expected words matched at the same position
-    public final int matchScore(String text1, String text2) {
+    public final int matchScore(String spoken, String expected) {
         int score = 0;
-        if (text1 == null) return score;
-        ArrayList<String> x = tokenize(text1.split(" "));
-        ArrayList<String> y = tokenize(text2.split(" "));
-        int length = Math.min(y.size(), x.size());
-        for (int it = 0; it < length; it++) {
-            if (x.get(it).equals(y.get(it))) {
+        if (spoken == null) return score;
+        ArrayList<String> spokenWords = tokenize(spoken.split(" "));
+        ArrayList<String> expectedWords = tokenize(expected.split(" "));
+        int length = Math.min(expectedWords.size(), spokenWords.size());
+        for (int i = 0; i < length; i++) {
+            if (spokenWords.get(i).equals(expectedWords.get(i))) {
                 score++;
             }
         }
         // The divisor is the expected word count, so extra spoken words never raise the score
         // above 100.
-        return score * 100 / y.size();
+        return score * 100 / expectedWords.size();
     }
 
     /**

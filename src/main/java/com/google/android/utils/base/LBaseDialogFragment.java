@@ -100,8 +100,8 @@ public abstract class LBaseDialogFragment extends DialogFragment implements Base
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
         viewUnbinder = ButterKnife.bind(this, rootView);
-        // A second binding of the same three fields is made alongside ButterKnife, and h0 unbinds
-        // both.
+        // A second binding of the same three fields is made alongside ButterKnife, and
+        // onDestroyView unbinds both.
         viewBindingUnbinder = new LBaseDialogFragment_ViewBinding(this, rootView);
         BusUtils.register(this);
         initViews(savedInstanceState);

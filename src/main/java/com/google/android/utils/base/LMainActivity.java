@@ -3,7 +3,6 @@ package com.google.android.utils.base;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.utils.MyUtils;
 import com.google.android.utils.R;
@@ -28,7 +27,7 @@ public abstract class LMainActivity extends LBaseSupportActivity implements Full
     @Override
     @CallSuper
     public void initData(Bundle savedInstanceState) {
-        MyUtils.setupActionBar((AppCompatActivity) this, R.drawable.app_icon, null);
+        MyUtils.setupActionBar(this, R.drawable.app_icon, null);
     }
 
     public boolean exitConfirmed = false;
@@ -50,7 +49,7 @@ public abstract class LMainActivity extends LBaseSupportActivity implements Full
     }
 
     /**
-     * Replaces the base handling; AdListenerDefaults is not called.
+     * Replaces the base handling; FullAdListener's default is not called.
      */
     @Override
     public void onAdClosed(int adsType) {
